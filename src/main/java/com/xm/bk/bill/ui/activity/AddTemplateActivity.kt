@@ -1,0 +1,215 @@
+package com.xm.bk.bill.ui.activity
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.template.StringCipher
+import com.tools.base.ui.BKBaseActivity
+import com.tools.base.utils.ext.AmountFormat
+import com.tools.base.utils.ext.gone
+import com.tools.base.utils.ext.showToast
+import com.xm.bk.bill.R
+import com.xm.bk.bill.databinding.ActivityAddTemplateBinding
+import com.xm.bk.bill.ui.viewmodel.TemplateViewModel
+import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.model.db.bean.TemplateDetailBean
+import com.xm.bookkeeping.model.db.entity.AssetEntity
+import com.xm.bookkeeping.model.db.entity.BillCategoryEntity
+import com.xm.bookkeeping.model.db.entity.CategoryEntity
+import unnamed.ActivityAssetProvider
+import unnamed.CategoryDisplayHelper
+import unnamed.CategorySelectProvider
+import java.math.BigDecimal
+import kotlin.jvm.JvmField
+
+@Route(path = "/bill/templateActivity")
+class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
+    private val viewModel : TemplateViewModel by viewModels()
+
+    @JvmField
+    @Autowired
+    var template : TemplateDetailBean? = null
+
+    /**
+     * 当前选择的账户
+     */
+    private var selectedAsset : AssetEntity? = null
+
+    /**
+     * 当前选择的分类
+     */
+    private var selectedCategory : CategoryEntity? = null
+
+    override fun initEvent() {
+    }
+
+    override fun createBinding(inflater : LayoutInflater): ActivityAddTemplateBinding {
+        return ActivityAddTemplateBinding.inflate(inflater)
+    }
+
+    override fun initObserver() {
+        viewModel.saveResult.observe(this) {
+            if (it){
+                StringCipher.decode("").showToast()
+                finish()
+            }else{
+                StringCipher.decode("").showToast()
+            }
+        }
+
+        viewModel.sortResult.observe(this){
+            StringCipher.decode("").showToast()
+            finish()
+        }
+    }
+
+    override fun initView() {
+        viewBinding.titleLayout.back.setOnClickListener { finish() }
+        viewBinding.titleLayout.title.text = StringCipher.decode("")
+
+        if (template == null) {
+            viewBinding.guideline.setGuidelinePercent(0F)
+            viewBinding.delete.gone()
+        } else {
+            viewBinding.autoSwitch.setChecked(template?.auto ?: false)
+            //分类
+            viewBinding.category.text = CategoryDisplayHelper.getTemplateCategoryName(template!!)
+            viewBinding.category.setTextColor(ContextCompat.getColor(this, R.color.first))
+            //备注
+            viewBinding.description.setText(template!!.desc)
+            if(template?.amount !=null){
+                viewBinding.amount.setText(AmountFormat.decimalFormat().format(template?.amount))
+            }
+            //账户
+            template?.assetName?.let {
+                viewBinding.assetsName.text = it
+            }
+        }
+
+        bindClickListeners()
+    }
+
+    /**
+     * 设置事件监听
+     */
+    private fun bindClickListeners(){
+        viewBinding.line2.setOnClickListener {
+            val assetsProvider = ARouter.getInstance()
+                .build(StringCipher.decode(""))
+                .navigation() as? ActivityAssetProvider
+            assetsProvider?.loadAssets(this){ asset ->
+                if (asset != null) {
+                    if (asset.assetType != -1){
+                        selectedAsset = asset
+                    }
+                    viewBinding.assetsName.text = asset.name
+                }
+            }
+        }
+
+        viewBinding.line1.setOnClickListener {
+            val categoryProvider = ARouter.getInstance()
+                .build(StringCipher.decode(""))
+                .navigation() as? CategorySelectProvider
+            val categoryId = template?.categoryId ?: selectedCategory?.categoryId ?: -1
+            categoryProvider?.showCategoryDialog(supportFragmentManager, categoryId) {
+                if (it != null) {
+                    selectedCategory = it
+                }
+                if(selectedCategory != null){
+                    viewBinding.category.text = selectedCategory?.name
+                    viewBinding.category.setTextColor(ContextCompat.getColor(this, R.color.first))
+                }else{
+                    viewBinding.category.text = StringCipher.decode("")
+                    viewBinding.category.setTextColor(ContextCompat.getColor(this, R.color.second))
+                }
+            }
+        }
+
+        viewBinding.save.setOnClickListener {
+            viewBinding.save.isClickable = false
+            save()
+            viewBinding.save.postDelayed({
+                viewBinding.save.isClickable = true
+            }, 1000)
+        }
+
+        viewBinding.delete.setOnClickListener {
+            viewBinding.delete.isClickable = false
+            template?.let {
+                viewModel.deleteTemplate(it.id)
+            }
+            viewBinding.delete.postDelayed({
+                viewBinding.delete.isClickable = true
+            }, 1000)
+        }
+
+        viewBinding.autoSwitch.setOnClickListener {
+            if (selectedCategory == null && template == null){
+                StringCipher.decode("").showToast()
+                viewBinding.autoSwitch.setChecked(false)
+                return@setOnClickListener
+            }
+            val amount = viewBinding.amount.text
+            if (TextUtils.isEmpty(amount.trim())){
+                StringCipher.decode("").showToast()
+                viewBinding.autoSwitch.setChecked(false)
+                return@setOnClickListener
+            }
+        }
+    }
+
+    private fun save(){
+        if (selectedCategory == null && template == null){
+            StringCipher.decode("").showToast()
+            return
+        }
+        val amount = viewBinding.amount.text.trim().toString()
+        val description = viewBinding.description.text.trim().toString()
+        var template: BillCategoryEntity? = null
+        if (this.template == null) {
+            val categoryId = selectedCategory!!.categoryId
+            val level = selectedCategory!!.categoryParentId
+            val io = selectedCategory!!.categoryType
+            template = BillCategoryEntity(
+                userId = DefaultDataSeeder.getStoredVersion(),
+                categoryType = io,
+                categoryId = categoryId,
+                categoryParentId = level,
+                assetId = selectedAsset?.let { it.assetId!! } ?: 1,
+                createTime = System.currentTimeMillis(),
+                amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
+                description = description,
+                autoGenerateBill = viewBinding.autoSwitch.isChecked
+            )
+        } else if (this.template != null) {
+            var uniqueId = this.template!!.categoryId
+            var level = this.template!!.categoryParentId
+            var io = this.template!!.categoryType
+            if(selectedCategory != null){
+                uniqueId = selectedCategory!!.categoryId
+                level = selectedCategory!!.categoryParentId
+                io = selectedCategory!!.categoryType
+            }
+            val assetId = selectedAsset?.let { it.assetId!! } ?: this.template?.assetId
+
+            template = BillCategoryEntity(
+                userId = this.template!!.userId,
+                categoryType = io,
+                categoryId = uniqueId,
+                categoryParentId = level,
+                assetId = assetId ?: 1,
+                updateTime = System.currentTimeMillis(),
+                amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
+                description = description,
+                autoGenerateBill = viewBinding.autoSwitch.isChecked
+            )
+            template.recordId = this.template!!.id
+        }
+        template?.let { viewModel.saveTemplate(it) }
+    }
+}

@@ -1,0 +1,159 @@
+package com.xm.bk.bill.ui.widgets
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.github.gzuliyujiang.calendarpicker.core.CalendarAdapter
+import com.github.gzuliyujiang.calendarpicker.core.CalendarView
+import com.github.gzuliyujiang.calendarpicker.core.ColorScheme
+import com.github.gzuliyujiang.calendarpicker.core.a
+import com.github.gzuliyujiang.calendarpicker.core.g
+import com.github.gzuliyujiang.calendarpicker.core.h
+import com.quavafen.template.StringCipher
+import com.xm.bk.bill.R
+import com.obraren.tool.utils.TaskRunner
+import java.util.Calendar
+import java.util.Date
+import unnamed.BlockFunction
+
+class CalendarDialog(context: Context, private val dateCallback: BlockFunction<Date, Unit>) :
+    Dialog(context, R.style.BKDialog) {
+
+    init {
+        setContentView(R.layout.dialog_calendar_bottom_layout)
+    }
+
+    private fun setupCalendar(calendarView: CalendarView, tvDate: TextView) {
+        val weekAdapter =
+            CalendarWeekAdapter()
+        weekAdapter.setColorScheme(ColorScheme().weekTextColor(Color.parseColor(StringCipher.decrypt(""))))
+        calendarView.weekView.adapter = weekAdapter
+
+        calendarView.a()
+
+        val today = Date(System.currentTimeMillis()) // 使用当前日期作为临界日期
+
+        val mCalendarAdapter: CalendarAdapter = calendarView.adapter
+        val calendarMax = a.b(today)
+        calendarMax.add(Calendar.MONTH, -12)
+        calendarMax[Calendar.DAY_OF_MONTH] = a.k(calendarMax.time)
+
+        val minDate = calendarMax.time
+
+        val calendarMin = a.b(today)
+        calendarMin.time = today
+        calendarMin.add(Calendar.MONTH, 12)
+        calendarMin[Calendar.DAY_OF_MONTH] = a.k(calendarMin.time)
+
+        val maxDate = calendarMin.time
+        mCalendarAdapter.
+            q(false).
+            C(true).
+            p(CalendarViewFactory()). // 添加 CalendarViewFactory 实例
+            t(minDate, maxDate).
+            y(today, today).
+            w()
+
+        scrollToDate(calendarView, today, tvDate)
+    }
+
+    private fun scrollToDate(calendarView: CalendarView, date: Date, tvDate: TextView) {
+        val mCalendarAdapter: CalendarAdapter = calendarView.adapter
+
+        TaskRunner.runInUiThread(Runnable {
+            var state = mCalendarAdapter.m(date)
+
+            if (state < 0) {
+                state = 0
+            }
+            if (state > mCalendarAdapter.getItemCount() - 1) {
+                state = mCalendarAdapter.getItemCount() - 1
+            }
+            calendarView.getLayoutManager().scrollToPositionWithOffset(state, 0)
+            tvDate.setText(h.b(date.getTime(), StringCipher.decrypt("")))
+        })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val window = getWindow()
+        if (window != null) {
+            val lp = window.attributes
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+            window.setWindowAnimations(R.style.bk_common_animation_dialog)
+            lp.gravity = Gravity.BOTTOM
+            window.setAttributes(lp)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val today = Date(System.currentTimeMillis())
+        var selectedDate = today // 初始化为今天
+
+        val calendarView = findViewById<CalendarView>(R.id.calendar_view)
+        val tvDate = findViewById<TextView>(R.id.tv_date)
+        setupCalendar(calendarView, tvDate)
+
+        tvDate.setText(h.b(today.getTime(), StringCipher.decrypt("")))
+
+        tvDate.setOnClickListener {
+            this@CalendarDialog.dismiss()
+        }
+
+        val tvCancel = findViewById<TextView>(R.id.tv_cancel)
+        tvCancel.setOnClickListener {
+            this@CalendarDialog.dismiss()
+        }
+
+        val btnConfirm = findViewById<TextView>(R.id.tv_confirm)
+        btnConfirm.setOnClickListener {
+            dateCallback.invoke(selectedDate)
+            this@CalendarDialog.dismiss()
+        }
+
+        val backTodayView = findViewById<TextView>(R.id.tv_back_today)
+        backTodayView.setOnClickListener {
+            scrollToDate(calendarView, today, tvDate)
+            val mCalendarAdapter: CalendarAdapter = calendarView.adapter
+            mCalendarAdapter.y(today, today)
+            selectedDate = today
+        }
+
+        val recyclerView = calendarView.getBodyView()
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val manager = recyclerView.layoutManager as LinearLayoutManager
+                    val position = manager.findFirstVisibleItemPosition()
+                    val mCalendarAdapter: CalendarAdapter = calendarView.adapter
+                    val date = mCalendarAdapter.n(position)
+                    tvDate.setText(h.b(date.getTime(), StringCipher.decrypt("")))
+                }
+            }
+        })
+
+        calendarView.adapter.z(object: g {
+            override fun a(date: Date) {
+                // 选中回调
+                selectedDate = date
+            }
+
+            override fun b(
+                date: Date,
+                date1: Date
+            ) {
+                // 选中回调
+            }
+        })
+    }
+}

@@ -1,0 +1,23 @@
+package com.xm.bk.bill.ui.widgets;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.gzuliyujiang.calendarpicker.core.MonthView;
+import com.github.gzuliyujiang.calendarpicker.core.d;
+
+public class CalendarViewFactory implements d {
+
+    @Override
+    public MonthView a(Context context) {
+        return new CustomMonthView(context);
+    }
+
+    @Override
+    public TextView b(Context context) {
+        TextView stub = new TextView(context);
+        stub.setVisibility(View.GONE);
+        return stub;
+    }
+}

@@ -1,0 +1,62 @@
+package com.xm.bk.category.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.quavafen.template.StringCipher
+import com.tools.base.ui.dialog.BaseFragmentDialog
+import com.xm.bk.category.databinding.CategoryDialogMenuBinding
+import unnamed.ResultSupplier
+
+/**
+ * @description：分类 更多操作列表
+ */
+class CategoryMenuDialog(
+    private val fragmentManager: FragmentManager,
+    private val title: String,
+    private val onEdit: ResultSupplier<Unit>,
+    private val onDelete: ResultSupplier<Unit>,
+) : BaseFragmentDialog<CategoryDialogMenuBinding>() {
+
+    fun showDialog() {
+        show(fragmentManager, StringCipher.decode(""))
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): CategoryDialogMenuBinding {
+        return CategoryDialogMenuBinding.inflateAttached(inflater, container, false)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        getBinding().titleText.text = title
+        getBinding().editText.setOnClickListener {
+            onEdit.invoke()
+            this@CategoryMenuDialog.dismiss()
+        }
+
+        getBinding().deleteText.setOnClickListener {
+            onDelete.invoke()
+            this@CategoryMenuDialog.dismiss()
+        }
+
+        getBinding().closeIcon.setOnClickListener {
+            this@CategoryMenuDialog.dismiss()
+        }
+    }
+
+    override fun isCancelableOnTouchOutside(): Boolean = true
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun initListener() {
+
+    }
+
+}

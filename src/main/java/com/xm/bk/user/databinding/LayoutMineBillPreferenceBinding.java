@@ -1,0 +1,142 @@
+package com.xm.bk.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.template.StringCipher;
+import com.xm.bk.user.R;
+
+public final class LayoutMineBillPreferenceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView syncIcon;
+
+  @NonNull
+  public final LinearLayout quickBill;
+
+  @NonNull
+  public final LinearLayout template;
+
+  @NonNull
+  public final SwitchCompat hideCategorySwitch;
+
+  @NonNull
+  public final SwitchCompat quickSwitch;
+
+  @NonNull
+  public final TextView dataTitle;
+
+  @NonNull
+  public final TextView sync;
+
+  @NonNull
+  public final TextView syncTip;
+
+  private LayoutMineBillPreferenceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView syncIcon, @NonNull LinearLayout quickBill, @NonNull LinearLayout template,
+      @NonNull SwitchCompat hideCategorySwitch, @NonNull SwitchCompat quickSwitch,
+      @NonNull TextView dataTitle, @NonNull TextView sync, @NonNull TextView syncTip) {
+    this.rootView = rootView;
+    this.syncIcon = syncIcon;
+    this.quickBill = quickBill;
+    this.template = template;
+    this.hideCategorySwitch = hideCategorySwitch;
+    this.quickSwitch = quickSwitch;
+    this.dataTitle = dataTitle;
+    this.sync = sync;
+    this.syncTip = syncTip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMineBillPreferenceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMineBillPreferenceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_mine_bill_preference, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMineBillPreferenceBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.iv_sync;
+      ImageView syncIcon = rootView.findViewById(id);
+      if (syncIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_quick_bill;
+      LinearLayout quickBill = rootView.findViewById(id);
+      if (quickBill == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_template;
+      LinearLayout template = rootView.findViewById(id);
+      if (template == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_hide_category;
+      SwitchCompat hideCategorySwitch = rootView.findViewById(id);
+      if (hideCategorySwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_quick;
+      SwitchCompat quickSwitch = rootView.findViewById(id);
+      if (quickSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_data_title;
+      TextView dataTitle = rootView.findViewById(id);
+      if (dataTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sync;
+      TextView sync = rootView.findViewById(id);
+      if (sync == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sync_tip;
+      TextView syncTip = rootView.findViewById(id);
+      if (syncTip == null) {
+        break missingId;
+      }
+
+      return new LayoutMineBillPreferenceBinding((ConstraintLayout) rootView, syncIcon, quickBill,
+          template, hideCategorySwitch, quickSwitch, dataTitle, sync, syncTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCipher.decrypt("").concat(missingId));
+  }
+}

@@ -1,0 +1,223 @@
+package com.xm.bk.user.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import com.bigkoo.pickerview.view.TimePickerView
+import com.quavafen.template.StringCipher
+import com.tools.base.ui.BKBaseActivity
+import com.tools.base.utils.ext.visible
+import com.xm.bookkeeping.model.db.entity.ReminderEntity
+import com.xm.bk.user.R
+import com.xm.bk.user.databinding.ActivityCalendarEditBinding
+import com.xm.bk.user.ui.dialog.RemindPeriodDialog
+import com.xm.bk.user.util.CodeTranslator
+import com.xm.bk.user.util.getTimeFormat
+import com.xm.bk.user.util.parseDateTime
+import com.xm.bk.user.vm.RemindViewModel
+import com.obraren.tool.utils.LogUtil
+import unnamed.PickerBuilder
+import java.util.Calendar
+import java.util.Date
+
+class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
+    private val pageType: Int by lazy(LazyThreadSafetyMode.NONE) {
+        intent?.getIntExtra(KEY_PAGE_TYPE, TYPE_ADD) ?: TYPE_ADD
+    }
+
+    private val remindId: Long by lazy(LazyThreadSafetyMode.NONE) {
+        intent?.getLongExtra(KEY_REMIND_ID, -1L) ?: -1L
+    }
+
+    private lateinit var timePicker: TimePickerView
+
+    private val viewModel by viewModels<RemindViewModel>()
+
+    private var byDay: Boolean = false
+
+    private var remind: ReminderEntity? = null
+
+    private var selectedTime = getTimeFormat().format(Date())
+
+    private var freq: String = StringCipher.decrypt("")
+
+    override fun afterViewCreated() {}
+
+    override fun initData() {
+        viewModel.singleRemind.observe(this) {
+            onRemindLoaded(it)
+        }
+        if (pageType == TYPE_EDIT) {
+            viewModel.loadRemindById(remindId)
+        }
+    }
+
+    override fun initView() {
+        binding.backButton.setOnClickListener(::onBackClick)
+        if (pageType == TYPE_ADD) {
+            binding.pageTitle.setText(StringCipher.decrypt(""))
+            refreshTitle()
+        } else {
+            binding.deleteText.visible()
+            binding.pageTitle.setText(StringCipher.decrypt(""))
+        }
+        binding.refreshButton.setOnClickListener(::onRefreshClick)
+        binding.periodLayout.setOnClickListener(::onRepeatClick)
+        binding.saveText.setOnClickListener(object :View.OnClickListener{
+            override fun onClick(v: View) {
+                binding.saveText.isClickable = false
+                timePicker.H()
+                binding.deleteText.isEnabled = false
+                if (pageType == TYPE_ADD) {
+                    viewModel.addRemind(
+                        ReminderEntity(
+                            -1L,
+                            binding.remindContent.text.toString(),
+                            selectedTime,
+                            StringCipher.decrypt(""),
+                            freq,
+                            "${binding.periodText.text} $selectedTime",
+                            false,
+                            byDay
+                        )
+                    ) {
+                        finish()
+                    }
+                } else {
+                    val r = remind
+                    if (r != null) {
+                        viewModel.updateRemind(
+                            ReminderEntity(
+                                r.id,
+                                binding.remindContent.text.toString(),
+                                selectedTime,
+                                StringCipher.decrypt(""),
+                                freq,
+                                "${binding.periodText.text} $selectedTime",
+                                r.completed,
+                                byDay
+                            ).apply {
+                                reminderId = r.reminderId
+                            }
+                        )
+                        finish()
+                    }
+                }
+                // Re-enable the button after a short delay to avoid repeated submits
+                binding.saveText.postDelayed(object :Runnable{
+                    override fun run() {
+                        binding.saveText.isClickable = true
+                    }
+                }, 1000)
+            }
+        })
+        binding.deleteText.setOnClickListener(::onSaveClick)
+        showTimePicker()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCalendarEditBinding {
+        return ActivityCalendarEditBinding.inflate(inflater)
+    }
+
+    private fun onSaveClick(v: View) {
+        remind?.let {
+            viewModel.deleteRemind(it)
+            finish()
+        }
+    }
+
+    private fun onRepeatClick(v: View) {
+        RemindPeriodDialog.show(supportFragmentManager, byDay, freq, ::onRepeatSelected)
+    }
+
+    private fun onRemindLoaded(remind: ReminderEntity) {
+        this.remind = remind
+        this.byDay = remind.byDay
+        this.freq = remind.freq
+        this.timePicker.I(parseDateTime(remind.remindTime))
+        binding.remindContent.setText(remind.title)
+        binding.remindContent.setSelection(remind.title.length)
+        binding.periodText.setText(CodeTranslator.translate(remind.byDay, remind.freq))
+    }
+
+    private fun showTimePicker(date: Calendar = Calendar.getInstance()) {
+        val s =  Calendar.getInstance()
+        s[Calendar.HOUR_OF_DAY] = 0
+        s[Calendar.MINUTE] =0
+        val en = Calendar.getInstance()
+        en[Calendar.HOUR_OF_DAY] = 23
+        en[Calendar.MINUTE] = 59
+        timePicker = PickerBuilder(this, ::onDateSelected)
+            .setLayoutRes(R.layout.mine_layout_time_picker, ::onCustomLayout)
+            .setType(booleanArrayOf(false, false, false, true, true, false))
+            .setLabel("", "", "", "", "", "")
+            .setDividerColor(0)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(3f)
+            .setContentTextSize(20)
+            .setDate(date)
+            .setRangeDate(s, en)
+            .setDecorView(binding.timePickerLayout)
+            .setOutSideColor(0)
+            .setOutSideCancelable(false)
+            .build()
+
+        timePicker.u(false)
+        timePicker.A(false)
+    }
+
+    private fun onCustomLayout(v: View) {
+    }
+
+    private fun onDateSelected(date: Date, v: View) {
+        selectedTime = formatDate(date)
+        LogUtil.log(StringCipher.decrypt(""), StringCipher.decrypt("") + selectedTime)
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun refreshTitle() {
+        val title = viewModel.pickRandomText()
+        if (title == binding.remindContent.text.toString()) {
+            refreshTitle()
+        } else {
+            binding.remindContent.setText(title)
+            binding.remindContent.setSelection(title.length)
+        }
+    }
+
+    private fun onRefreshClick(view: View) {
+        refreshTitle()
+    }
+
+    private fun formatDate(date: Date): String {
+        return getTimeFormat().format(date)
+    }
+
+    private fun onRepeatSelected(repeat: Boolean, period: String) {
+        this.freq = period
+        this.byDay = repeat
+        binding.periodText.setText(CodeTranslator.translate(byDay, freq))
+    }
+
+    companion object {
+        const val TYPE_ADD = 1
+        const val TYPE_EDIT = 2
+
+        private val KEY_PAGE_TYPE = StringCipher.decrypt("")
+        private val KEY_REMIND_ID = StringCipher.decrypt("")
+
+        fun start(context: Context, type: Int, id: Long? = null) {
+            val intent = Intent(context, CalendarEditActivity::class.java)
+            intent.putExtra(KEY_PAGE_TYPE, type)
+            if (id != null) {
+                intent.putExtra(KEY_REMIND_ID, id)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.xm.bk.user.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.quavafen.template.StringCipher
+import com.tools.base.ui.dialog.BaseFragmentDialog
+import com.xm.bk.user.databinding.DialogContactUsBinding
+import com.xm.bk.user.util.buildNoticeText
+import com.xm.bk.user.util.buildTipText
+import com.xm.bk.user.util.copyPackageName
+import com.xm.bk.user.util.showCopyQqDialog
+
+class ContactUsDialog : BaseFragmentDialog<DialogContactUsBinding>() {
+    companion object {
+        fun show(fragmentManager: FragmentManager): ContactUsDialog {
+            val dialog = ContactUsDialog()
+            dialog.show(fragmentManager, StringCipher.decrypt(""))
+            return dialog
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = DialogContactUsBinding.inflate(inflater, container, false)
+
+    override fun initEvent() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.layoutContact.tvHotline.text = buildTipText()
+        binding.layoutContact.tvOnlineChat.text = buildNoticeText()
+
+        binding.layoutContact.tvHotline.setOnClickListener {
+            copyPackageName()
+        }
+        binding.layoutContact.tvService.setOnClickListener {
+            copyPackageName()
+        }
+        binding.layoutContact.tvFeedback.setOnClickListener {
+            showCopyQqDialog(childFragmentManager)
+        }
+        binding.layoutContact.tvOnlineChat.setOnClickListener {
+            showCopyQqDialog(childFragmentManager)
+        }
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun gravity() = Gravity.BOTTOM
+
+    override fun isFullWidth() = true
+
+    override fun initData() {
+
+    }
+
+}

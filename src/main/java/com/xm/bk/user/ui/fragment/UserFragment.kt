@@ -1,0 +1,327 @@
+package com.xm.bk.user.ui.fragment
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.request.RequestOptions
+import com.permissionx.guolindev.PermissionX
+import com.telmeno.core.support.functions.SupportFunctions
+import com.quavafen.template.StringCipher
+import com.tools.base.utils.ext.MessageExt
+import com.tools.base.utils.ext.ToastExKt
+import com.tools.base.utils.ext.gone
+import com.tools.base.utils.ext.visible
+import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.user.R
+import com.xm.bk.user.bean.UserInfo
+import com.xm.bk.user.databinding.FragmentUserBinding
+import com.xm.bk.user.ui.activity.AboutUsActivity
+import com.xm.bk.user.ui.activity.CalendarRemindActivity
+import com.xm.bk.user.ui.activity.UserSettingActivity
+import com.xm.bk.user.ui.adapter.FunctionAdapter
+import com.xm.bk.user.ui.dialog.ContactUsDialog
+import com.xm.bk.user.ui.dialog.UserLoginDialog
+import com.xm.bk.user.util.DATE_FORMAT
+import com.xm.bk.user.util.REMIND_PERMISSIONS
+import com.xm.bk.user.vm.LoginViewModel
+import com.xm.bk.user.vm.MineViewModel
+import com.xm.bk.user.vm.RemindViewModel
+import com.obraren.tool.base.fragment.AbstractFragment
+import com.obraren.tool.bucket.ToolBootstrap
+import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.utils.PreferenceUtils
+import java.util.Date
+import unnamed.CloudSync
+import unnamed.FlagChecker
+import unnamed.StatisticsReporter
+
+@Route(path = "/user/userFragment")
+class UserFragment : AbstractFragment<FragmentUserBinding>() {
+
+	private val mineViewModel: MineViewModel by viewModels()
+	private val loginViewModel: LoginViewModel by viewModels()
+	private var loggedIn = false
+
+	private fun initOtherFunction() {
+		val itemAdapter = FunctionAdapter()
+		itemAdapter.onItemClickListener = { data ->
+			when (data.type) {
+				FunctionAdapter.FunctionType.REMIND -> requestPermissionAndRun(
+					requireActivity(),
+					{
+						if (StringCipher.decrypt("") == ToolBootstrap.getInstance().getCurrentKey() && PreferenceUtils.getBoolean(
+								StringCipher.decrypt(""), true
+							)
+						) {
+							val viewModel =
+								ViewModelProvider(requireActivity()).get(RemindViewModel::class.java)
+							viewModel.autoAddDefaultRemind()
+							ToastExKt.showToast(StringCipher.decrypt(""))
+
+							//添加默认提醒完成后，就更新一下sp值
+							PreferenceUtils.putBoolean(StringCipher.decrypt(""), false)
+						} else {
+							CalendarRemindActivity.start(requireContext())
+						}
+					}, {
+						ToastUtils.showShort(StringCipher.decrypt(""))
+					}
+				)
+
+				FunctionAdapter.FunctionType.FEEDBACK -> {
+					SupportFunctions.openFeedback(requireContext())
+				}
+
+
+				FunctionAdapter.FunctionType.GRADE -> goToAppMarket()
+
+				FunctionAdapter.FunctionType.ABOUT_US -> {
+					requireContext().startActivity(Intent(requireContext(), AboutUsActivity::class.java))
+				}
+
+				FunctionAdapter.FunctionType.CONTACT -> {
+					ContactUsDialog.show(childFragmentManager)
+				}
+
+				FunctionAdapter.FunctionType.PRIVACY -> {
+					SupportFunctions.openPrivacy(context, null)
+				}
+
+				else -> Unit
+			}
+		}
+
+		binding.layoutOther.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+		binding.layoutOther.recyclerView.adapter = itemAdapter
+	}
+
+
+	/**
+	 * 跳转到 应用市场
+	 */
+	private fun goToAppMarket() {
+		try {
+			val uri = Uri.parse(StringCipher.decrypt("") + requireContext().packageName)
+			val intent = Intent(StringCipher.decrypt(""))
+			intent.data = uri
+			startActivity(intent)
+		} catch (e: Exception) {
+			e.printStackTrace()
+			ToastExKt.showToast(StringCipher.decrypt(""))
+		}
+	}
+
+	/**
+	 * 绑定数据
+	 */
+	private fun bindUserInfo(data: UserInfo) {
+		Glide.with(this).load(data.iconUrl)
+			.apply(RequestOptions.bitmapTransform(n()))
+			.into(binding.ivUserAvatar)
+		binding.tvLogin.text = data.name
+		val time = DATE_FORMAT.parse(data.ctime) ?: return
+
+		val day = ((Date(System.currentTimeMillis()).time - time.time) / (24 * 60 * 60 * 1000)).toInt() + 1
+		binding.tvNumberOfDay.text = StringCipher.decrypt("") + day + ""
+		binding.tvNumberOfDay.visible()
+	}
+
+	@SuppressLint("SetTextI18n")
+	private fun setLoggedIn(loggedIn: Boolean) {
+		this.loggedIn = loggedIn
+		binding.tvLogin.isEnabled = !loggedIn
+		if (!loggedIn) {
+			Glide.with(this).load(R.drawable.mine_icon_default_avatar)
+				.apply(RequestOptions.bitmapTransform(n())).into(binding.ivUserAvatar)
+			binding.tvLogin.text = StringCipher.decrypt("")
+			binding.tvNumberOfDay.gone()
+		}
+	}
+
+
+	@SuppressLint("CheckResult")
+	private fun requestPermissionAndRun(
+		activity: FragmentActivity,
+		onSuccess: () -> Unit,
+		onReject: () -> Unit
+	) {
+		PermissionX.init(activity).permissions(REMIND_PERMISSIONS).request { allGranted, grantedList, deniedList ->
+			onPermissionResult(onSuccess, onReject, allGranted, grantedList, deniedList)
+		}
+	}
+
+	private inline fun onPermissionResult(
+		onSuccess: () -> Unit,
+		onReject: () -> Unit,
+		allGranted: Boolean,
+		grantedList: List<@JvmSuppressWildcards String>,
+		deniedList: List<@JvmSuppressWildcards String>
+	) {
+		if (allGranted) {
+			onSuccess()
+		} else {
+			onReject()
+		}
+	}
+
+	override fun reset() {
+	}
+
+	override fun initData() {
+		loginViewModel.loginState.observe(this) { isLogin ->
+			setLoggedIn(isLogin)
+		}
+		loginViewModel.userInfo.observe(this) { userInfo -> bindUserInfo(userInfo) }
+		EventBus2.observe(
+			StringCipher.decrypt(""),
+			this,
+			UserInfo::class.java,
+		) { userInfo ->
+			setLoggedIn(true)
+			bindUserInfo(userInfo)
+		}
+
+		EventBus2.observeString(
+			StringCipher.decrypt(""),
+			this
+		) { setLoggedIn(false) }
+		binding.tvLogin.isEnabled = false
+
+		loginViewModel.loadCachedUser()
+	}
+
+	override fun initView() {
+		//默认显示未登录状态
+		setLoggedIn(false)
+
+		initOtherFunction()
+
+		bindClickListeners()
+
+		//设置初始化开关
+		binding.layoutDataManagement.pushSwitch.isChecked =
+			PreferenceUtils.getBoolean(
+				StringCipher.decrypt(""),
+				true
+			)
+
+		binding.layoutBillPreference.vibrateSwitch.isChecked = FlagChecker.isEnabled()
+
+		binding.layoutBillPreference.soundSwitch.isChecked = PreferenceUtils.getBoolean(
+			StringCipher.decrypt(""),
+			false
+		)
+	}
+
+
+	override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentUserBinding {
+		return FragmentUserBinding.inflate(inflater)
+	}
+
+	private fun bindClickListeners() {
+		binding.tvLogin.setOnClickListener { onNameClick(it) }
+		binding.ivSetting.setOnClickListener { onSettingsClick(it) }
+		binding.llBookManagement.setOnClickListener { onHelpClick(it) }
+		binding.llBudgetManagement.setOnClickListener { onMessageClick(it) }
+		binding.llAssetManagement.setOnClickListener { onShareClick(it) }
+		binding.layoutDataManagement.pushSwitch.setOnClickListener { onPushSwitchClick(it) }
+		binding.layoutBillPreference.soundSwitch.setOnClickListener { onSoundSwitchClick(it) }
+		binding.layoutBillPreference.vibrateSwitch.setOnClickListener { onVibrateSwitchClick(it) }
+		binding.llClassifyManagement.setOnClickListener { onClearCacheClick(it) }
+		binding.ivUserAvatar.setOnClickListener { onAvatarClick(it) }
+		binding.layoutBillPreference.feedbackItem.setOnClickListener { onFeedbackClick(it) }
+	}
+
+	private fun onAvatarClick(view: View) {
+		if (DefaultDataSeeder.getCachedString().isEmpty()) {
+			UserLoginDialog.show(childFragmentManager)
+		}
+	}
+
+
+	private fun onNameClick(view: View) {
+		UserLoginDialog.show(childFragmentManager)
+	}
+
+	private fun onSettingsClick(view: View) {
+
+		// 在设置页
+		// 1、未登录跳转登录界面
+		// 2、已登录状态，跳转至用户设置页面
+		if (loggedIn) {
+			UserSettingActivity.start(requireContext())
+			//已经绑定了账户
+		} else {
+			//未绑定账户
+			UserLoginDialog.show(childFragmentManager)
+		}
+	}
+
+	private fun onMessageClick(view: View) {
+		EventBus2.post(StringCipher.decrypt(""), "")
+	}
+
+	private fun onShareClick(view: View) {
+		MessageExt.show(StringCipher.decrypt(""))
+	}
+
+	private fun onFeedbackClick(view: View) {
+		EventBus2.postInt(StringCipher.decrypt(""), 1)
+	}
+
+	private fun onClearCacheClick(view: View) {
+		MessageExt.show(StringCipher.decrypt(""))
+		StatisticsReporter.report(StringCipher.decrypt(""))
+	}
+
+	private fun onHelpClick(view: View) {
+		MessageExt.show(StringCipher.decrypt(""))
+	}
+
+	private fun onPushSwitchClick(view: View) {
+		val canSync =
+			PreferenceUtils.getBoolean(StringCipher.decrypt(""), false)
+
+		if (!canSync) {
+			if (DefaultDataSeeder.getCachedString().isEmpty()) {
+				//还原UI
+				binding.layoutDataManagement.pushSwitch.isChecked = false
+				//去登陆
+				UserLoginDialog.show(childFragmentManager)
+				return
+			} else {
+				CloudSync.syncAll()
+			}
+		}
+		PreferenceUtils.putBoolean(
+			StringCipher.decrypt(""), !canSync
+		)
+	}
+
+	private fun onSoundSwitchClick(view: View) {
+		val sound = PreferenceUtils.getBoolean(
+			StringCipher.decrypt(""), false
+		)
+		PreferenceUtils.putBoolean(
+			StringCipher.decrypt(""), !sound
+		)
+	}
+
+	private fun onVibrateSwitchClick(view: View) {
+		FlagChecker.setEnabled(binding.layoutBillPreference.vibrateSwitch.isChecked)
+		EventBus2.postInt(StringCipher.decrypt(""), 1)
+	}
+
+
+}

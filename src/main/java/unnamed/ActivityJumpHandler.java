@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.telmeno.core.adcore.core.AdCoreConfig;
+import com.quavafen.template.StringCipher;
+
+import org.json.JSONObject;
+
+public class ActivityJumpHandler extends BaseActionHandler {
+    @Override
+    public boolean handleJump(Context context, String action) {
+        try {
+            JSONObject jsonObject = new JSONObject(action);
+            String value = jsonObject.optString(StringCipher.decrypt(""));
+            if (!TextUtils.isEmpty(value) && value.equals(StringCipher.decrypt("")) ) {
+                if (AdCoreConfig.getInstance()!=null && AdCoreConfig.getInstance().getActivityClass()!=null) {
+                    Intent intent = new Intent(context, AdCoreConfig.getInstance().getActivityClass());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+                return true;
+            }
+        } catch (Exception e) {
+        }
+
+        return false;
+
+    }
+
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.DBManager
+import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.model.db.bean.BillDetailBean
+import com.xm.bk.model.db.bean.CategorySumBean
+import com.xm.bookkeeping.model.db.entity.Bill
+import kotlinx.coroutines.flow.Flow
+import java.math.BigDecimal
+
+object BillDbRepository {
+    suspend fun getCategorySums(categoryTypeIds: MutableList<Long>, startTime: Long, endTime: Long): List<CategorySumBean> {
+        return DBManager.getDatabase(Utils.getApp()).billDao().getCategorySums(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime(),
+            startTime,
+            endTime,
+            categoryTypeIds
+        )
+    }
+
+    suspend fun getBillEntities(billListId: Long): List<Bill>{
+        return DBManager.getDatabase(Utils.getApp()).billDao().getBillEntities(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime(),
+            billListId
+        );
+    }
+
+    suspend fun getTotalAmount(
+        categoryIds: List<Int>,
+        startTime: Long,
+        endTime: Long
+    ): Flow<BigDecimal> {
+        return DBManager.getDatabase(Utils.getApp()).billDao().getTotalAmount(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime(),
+            startTime,
+            endTime,
+            categoryIds
+        )
+    }
+
+    suspend fun getBillsFlow(categoryIds: List<Int>, billListId: Long): Flow<List<BillDetailBean>> {
+        return DBManager.getDatabase(Utils.getApp()).billDao().getBillsFlow(billListId, categoryIds);
+    }
+
+    suspend fun getBillEntitiesInRange(billListId: Long): List<Bill>{
+        return DBManager.getDatabase(Utils.getApp()).billDao().getBillEntitiesInRange(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime(),
+            billListId
+        )
+    }
+
+    suspend fun getBillsFlowInRange(
+        categoryIds: List<Int>, billListMinId: Long, billListMaxId: Long
+    ): Flow<List<BillDetailBean>> {
+        return DBManager.getDatabase(Utils.getApp()).billDao().getBillsFlowInRange(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime(), billListMinId, billListMaxId, categoryIds
+        );
+    }
+
+    suspend fun getBillEntitiesForDay(billListId: Long): List<Bill>{
+        return DBManager.getDatabase(Utils.getApp()).billDao().getBillEntitiesForDay(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime(), billListId
+        )
+    }
+
+    fun getBillById(billId: String): BillDetailBean {
+        return DBManager.getDatabase(Utils.getApp()).billDao().getBillById(billId);
+    }
+
+    fun getAllBillEntities(): List<Bill>{
+        return DBManager.getDatabase(Utils.getApp()).billDao().getAllBillEntities(
+            DefaultDataSeeder.getStoredVersion(),
+            DefaultDataSeeder.getLastSyncTime()
+        )
+    }
+
+    fun insertBillEntity(billData: Bill){
+        DBManager.getDatabase(Utils.getApp()).billDao().insertBillEntity(billData)
+    }
+    suspend fun deleteBill(id: Long){
+        DBManager.getDatabase(Utils.getApp()).billDao().deleteBill(DefaultDataSeeder.getStoredVersion(), id)
+    }
+
+    fun updateBillEntity(billData: Bill){
+        DBManager.getDatabase(Utils.getApp()).billDao().updateBillEntity(billData);
+    }
+
+    fun deleteBillByKey(preKey: String){
+        DBManager.getDatabase(Utils.getApp()).billDao().deleteBillByKey(preKey);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ClientFakeId {
+    const val CLIENT_FAKE_ID = "clientFakeId"
+}

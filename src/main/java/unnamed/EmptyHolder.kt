@@ -1,0 +1,5 @@
+package unnamed
+
+private class EmptyHolder {
+
+}

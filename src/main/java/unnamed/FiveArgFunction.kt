@@ -1,0 +1,6 @@
+package unnamed
+
+public interface FiveArgFunction<in P1, in P2, in P3, in P4, in P5, out R : Any?> :
+    Function<R> {
+  public abstract operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5): R
+}

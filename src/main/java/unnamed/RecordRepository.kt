@@ -1,0 +1,88 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.DBManager
+import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.model.db.bean.BudgetBean
+import com.xm.bookkeeping.model.db.entity.BudgetEntity
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+
+object RecordRepository {
+    
+    fun observeByKey(userId: String): Flow<List<BudgetBean>> = 
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().observeByKey(
+                DefaultDataSeeder.getStoredVersion(),
+                DefaultDataSeeder.getLastSyncTime(),
+                userId
+            )
+        }
+    
+    fun deleteById(itemId: Long) {
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().deleteById(itemId)
+        }
+    }
+    
+    fun findByKey(userId: String): BudgetEntity? =
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().findByKey(
+                DefaultDataSeeder.getStoredVersion(),
+                DefaultDataSeeder.getLastSyncTime(),
+                userId
+            )
+        }
+    
+    fun observeAllByKey(userId: String): Flow<BudgetEntity> =
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().observeAllByKey(
+                DefaultDataSeeder.getStoredVersion(),
+                DefaultDataSeeder.getLastSyncTime(),
+                userId
+            )
+        }
+    
+    fun findById(recordId: Long): BudgetEntity? =
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().findById(recordId)
+        }
+    
+    fun findByKeyAndId(userId: String, recordId: Long): BudgetEntity? =
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().findByKeyAndId(
+                DefaultDataSeeder.getStoredVersion(),
+                DefaultDataSeeder.getLastSyncTime(),
+                userId,
+                recordId
+            )
+        }
+    
+    fun removeById(recordId: Long) {
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().removeById(recordId)
+        }
+    }
+    
+    fun insert(entity: BudgetEntity) {
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().insert(entity)
+        }
+    }
+    
+    fun getAmountById(recordId: Long): BigDecimal? =
+        Utils.getApp().let { app ->
+            DBManager.getDatabase(app).recordDao().getAmountById(recordId)
+        }
+    
+    fun save(entity: BudgetEntity) {
+        Utils.getApp().let { app ->
+            // A positive id means the record is already stored
+            if (entity.recordId > 0) {
+                DBManager.getDatabase(app).recordDao().update(entity)
+            } else {
+                DBManager.getDatabase(app).recordDao().create(entity)
+            }
+        }
+    }
+}

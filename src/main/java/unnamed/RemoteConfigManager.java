@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telmeno.core.base.utils.toast.ToastUtils;
+import com.quavafen.template.StringCipher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class RemoteConfigManager {
+    private Context appContext;
+    private Map<Integer, String> cache = new HashMap<>();
+    private SceneAdNetController fetcher;
+    private static volatile RemoteConfigManager instance;
+
+    public RemoteConfigManager(Context context) {
+        this.fetcher = new SceneAdNetController(context);
+        this.appContext = context.getApplicationContext();
+    }
+
+    private void deliver(String value, ResultCallback2 listener) {
+        if (TextUtils.isEmpty(value) || value.equals(StringCipher.decrypt(""))) {
+            listener.onResult(false, null);
+        } else {
+            listener.onResult(true, value);
+        }
+    }
+
+    public static RemoteConfigManager getInstance(Context context) {
+        RemoteConfigManager instance = RemoteConfigManager.instance;
+        if (instance == null) {
+            synchronized (RemoteConfigManager.class) {
+                if (instance == null) {
+                    instance = new RemoteConfigManager(context);
+                    RemoteConfigManager.instance = instance;
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void fetchValue(final int key, final ResultCallback2 callback) {
+        if (key <= 0) {
+            callback.onResult(false, null);
+        } else if (this.cache.containsKey(key)) {
+            deliver(this.cache.get(key), callback);
+        } else {
+            this.fetcher.requestScene(key, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    String value = response.optString(StringCipher.decrypt(""));
+                    RemoteConfigManager.this.cache.put(key, value);
+                    RemoteConfigManager.this.deliver(value, callback);
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    callback.onResult(false, null);
+                }
+            });
+        }
+    }
+
+    public void showValue(int scene) {
+        fetchValue(scene, new ResultCallback2() {
+            @Override
+            public void onResult(boolean success, String value) {
+                if (success) {
+                    com.telmeno.core.adcore.core.launch.c.c(RemoteConfigManager.this.appContext, StringCipher.decrypt("") + value + StringCipher.decrypt(""));
+                } else {
+                    ToastUtils.makeText(RemoteConfigManager.this.appContext, StringCipher.decrypt(""), 0).show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+fun interface ResultSupplier<R> : Function<R> {
+
+    fun invoke(): R
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import io.reactivex.annotations.NonNull;
+
+public interface ThrowingFunction<T, R> {
+    R apply(@NonNull T t) throws Exception;
+}
