@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.dialog.CommonTipsDialog
 import com.tools.base.utils.ext.toast
-import com.obraren.tool.utils.ClipboardUtils
+import unnamed.ClipboardUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -44,7 +44,7 @@ val defaultItems = arrayListOf(StringCipher.decrypt(""), StringCipher.decrypt(""
  * 复制剪贴板
  */
 fun copyPackageName() {
-    ClipboardUtils.copyText(Utils.getApp(), Utils.getApp().packageName, clipboardText)
+    ClipboardUtils.setClipboardText(Utils.getApp(), clipboardText)
     toast(StringCipher.decrypt(""))
 }
 
@@ -54,8 +54,8 @@ fun copyPackageName() {
 fun copyQQ(manager: FragmentManager) {
     CommonTipsDialog(manager, StringCipher.decrypt(""), StringCipher.decrypt(""),
         leftCallback = {
-            ClipboardUtils.copyText(
-                Utils.getApp(), Utils.getApp().packageName,
+            ClipboardUtils.setClipboardText(
+                Utils.getApp(),
                 StringCipher.decrypt("")
             )
             //跳转QQ

@@ -19,7 +19,7 @@ import com.xm.bk.model.db.bean.BillDetailBean
 import com.xm.bk.model.db.bean.TemplateDetailBean
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import com.obraren.tool.core.bus.EventBus2
-import com.obraren.tool.utils.WindowUtils
+import com.obraren.tool.utils.ActivityStyleUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -176,7 +176,7 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
     override fun setContentView(view: View?) {
         super.setContentView(view)
-        WindowUtils.applyStyle(this, false)
+        ActivityStyleUtils.setup(this, false)
     }
 
     override fun onBackPressed() {
