@@ -1,0 +1,4 @@
+package unnamed
+
+/** Callback held by ToolConfig (setCallback/getCallback); nothing calls a member of it. */
+interface ConfigCallback

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handler held by ToolConfig (setHandler/getHandler); nothing calls a member of it. */
+interface ConfigHandler
