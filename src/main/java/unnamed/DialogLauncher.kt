@@ -8,7 +8,7 @@ import com.tools.base.ui.dialog.BaseFragmentDialog
 object DialogLauncher {
     fun showDialog(fragmentManager: FragmentManager) {
         val dialog =
-            ARouter.getInstance().build(StringCipher.decrypt("")).navigation() as? BaseFragmentDialog
+            ARouter.getInstance().build(StringCipher.decrypt("")).navigation() as? BaseFragmentDialog<*>
         dialog?.show(fragmentManager, StringCipher.decrypt(""))
     }
 }

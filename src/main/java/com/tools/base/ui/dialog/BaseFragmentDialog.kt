@@ -13,7 +13,10 @@ import androidx.viewbinding.ViewBinding
 import com.tools.base.R
 
 abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() {
+    @get:JvmName("binding")
     protected lateinit var binding: VB
+
+    protected fun getBinding(): VB = binding
 
     /**
      * @return 重写该函数，可以 定制内在的padding
@@ -24,16 +27,19 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
     /**
      * @return 重写  设置gravity
      */
-    protected open val gravity: Int
-        protected get() = Gravity.CENTER
+    open fun getGravity(): Int = Gravity.CENTER
 
     protected open val windowHeight: Int
         protected get() = WindowManager.LayoutParams.WRAP_CONTENT
 
     protected open val windowWidth: Int
-        protected get() = WindowManager.LayoutParams.MATCH_PARENT
+        protected get() = if (isFullScreen()) WindowManager.LayoutParams.MATCH_PARENT else WindowManager.LayoutParams.WRAP_CONTENT
 
-    abstract fun bindViews(savedInstanceState: Bundle?)
+    open fun isFullScreen(): Boolean = true
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    open fun initListener() {}
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -43,7 +49,7 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
             val padding = padding
             decorView.setPadding(padding.left, padding.top, padding.right, padding.bottom)
             val params = attributes
-            params.gravity = gravity
+            params.gravity = getGravity()
             params.width = windowWidth
             params.height = windowHeight
             attributes = params
@@ -66,7 +72,8 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViews(savedInstanceState)
+        initView(savedInstanceState)
+        initListener()
         initData()
     }
 
@@ -74,16 +81,16 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
 
     open fun onShown() {}
 
-    protected open fun canCancel(): Boolean {
+    protected open fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 
     open fun configureDialog() {
-        dialog?.setCancelable(canCancel())
-        dialog?.setCanceledOnTouchOutside(canCancel())
+        dialog?.setCancelable(isCancelableOnTouchOutside())
+        dialog?.setCanceledOnTouchOutside(isCancelableOnTouchOutside())
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                return@setOnKeyListener !canCancel()
+                return@setOnKeyListener !isCancelableOnTouchOutside()
             }
             return@setOnKeyListener false
         }

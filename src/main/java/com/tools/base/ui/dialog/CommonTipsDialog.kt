@@ -17,7 +17,7 @@ class CommonTipsDialog(
     private val onRightClickListener: ResultSupplier<Unit>? = null
 ) : BaseFragmentDialog<CommonTipsDialogBinding>() {
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleText.text = titleText
         binding.leftText.text = leftText
         binding.rightText.text = rightText
@@ -38,13 +38,13 @@ class CommonTipsDialog(
     override fun onShown() {
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int =
+        Gravity.CENTER
 
     override fun initData() {
     }
 
-    override fun canCancel(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ToastExKt")
+
 package com.tools.base.utils.ext
 
 import android.content.Context
@@ -10,6 +12,6 @@ import com.tools.base.R
 fun showToast(msg: CharSequence) {
     val inflate = Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     val inflate1 = inflate.inflate(R.layout.base_toast_layout, null)
-    inflate1.findViewById<TextView>(R.id.tv_toast).text = msg
-    ToastUtils.showCustomShort(inflate1)
+    inflate1.findViewById<TextView>(R.id.tv_toast)!!.text = msg
+    ToastUtils.make().show(inflate1)
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.Utils
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.dialog.CommonTipsDialog
-import com.tools.base.utils.ext.toast
+import com.tools.base.utils.ext.showToast
 import com.obraren.tool.utils.ClipboardUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -45,7 +45,7 @@ val defaultItems = arrayListOf(StringCipher.decrypt(""), StringCipher.decrypt(""
  */
 fun copyPackageName() {
     ClipboardUtils.copyText(Utils.getApp(), Utils.getApp().packageName, clipboardText)
-    toast(StringCipher.decrypt(""))
+    showToast(StringCipher.decrypt(""))
 }
 
 /**
@@ -62,7 +62,7 @@ fun copyQQ(manager: FragmentManager) {
             val pm = Utils.getApp().packageManager
             val qqIntent = pm.getLaunchIntentForPackage(StringCipher.decrypt(""))
             if (qqIntent?.component == null) {
-                toast(StringCipher.decrypt(""))
+                showToast(StringCipher.decrypt(""))
                 return@CommonTipsDialog
             }
             Utils.getApp().startActivity(qqIntent)

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.BKBaseActivity
-import com.tools.base.utils.ext.AmountFormat
+import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.bill.R
@@ -54,39 +54,39 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     override fun initObserver() {
         viewModel.saveResult.observe(this) {
             if (it){
-                StringCipher.decode("").showToast()
+                showToast(StringCipher.decode(""))
                 finish()
             }else{
-                StringCipher.decode("").showToast()
+                showToast(StringCipher.decode(""))
             }
         }
 
         viewModel.sortResult.observe(this){
-            StringCipher.decode("").showToast()
+            showToast(StringCipher.decode(""))
             finish()
         }
     }
 
     override fun initView() {
-        viewBinding.titleLayout.back.setOnClickListener { finish() }
-        viewBinding.titleLayout.title.text = StringCipher.decode("")
+        binding.titleLayout.back.setOnClickListener { finish() }
+        binding.titleLayout.title.text = StringCipher.decode("")
 
         if (template == null) {
-            viewBinding.guideline.setGuidelinePercent(0F)
-            viewBinding.delete.gone()
+            binding.guideline.setGuidelinePercent(0F)
+            binding.delete.gone()
         } else {
-            viewBinding.autoSwitch.setChecked(template?.auto ?: false)
+            binding.autoSwitch.setChecked(template?.auto ?: false)
             //分类
-            viewBinding.category.text = CategoryDisplayHelper.getTemplateCategoryName(template!!)
-            viewBinding.category.setTextColor(ContextCompat.getColor(this, R.color.first))
+            binding.category.text = CategoryDisplayHelper.getTemplateCategoryName(template!!)
+            binding.category.setTextColor(ContextCompat.getColor(this, R.color.first))
             //备注
-            viewBinding.description.setText(template!!.desc)
+            binding.description.setText(template!!.desc)
             if(template?.amount !=null){
-                viewBinding.amount.setText(AmountFormat.decimalFormat().format(template?.amount))
+                binding.amount.setText(decimalFormat.format(template?.amount))
             }
             //账户
             template?.assetName?.let {
-                viewBinding.assetsName.text = it
+                binding.assetsName.text = it
             }
         }
 
@@ -97,7 +97,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
      * 设置事件监听
      */
     private fun bindClickListeners(){
-        viewBinding.line2.setOnClickListener {
+        binding.line2.setOnClickListener {
             val assetsProvider = ARouter.getInstance()
                 .build(StringCipher.decode(""))
                 .navigation() as? ActivityAssetProvider
@@ -106,12 +106,12 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                     if (asset.assetType != -1){
                         selectedAsset = asset
                     }
-                    viewBinding.assetsName.text = asset.name
+                    binding.assetsName.text = asset.name
                 }
             }
         }
 
-        viewBinding.line1.setOnClickListener {
+        binding.line1.setOnClickListener {
             val categoryProvider = ARouter.getInstance()
                 .build(StringCipher.decode(""))
                 .navigation() as? CategorySelectProvider
@@ -121,43 +121,43 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                     selectedCategory = it
                 }
                 if(selectedCategory != null){
-                    viewBinding.category.text = selectedCategory?.name
-                    viewBinding.category.setTextColor(ContextCompat.getColor(this, R.color.first))
+                    binding.category.text = selectedCategory?.name
+                    binding.category.setTextColor(ContextCompat.getColor(this, R.color.first))
                 }else{
-                    viewBinding.category.text = StringCipher.decode("")
-                    viewBinding.category.setTextColor(ContextCompat.getColor(this, R.color.second))
+                    binding.category.text = StringCipher.decode("")
+                    binding.category.setTextColor(ContextCompat.getColor(this, R.color.second))
                 }
             }
         }
 
-        viewBinding.save.setOnClickListener {
-            viewBinding.save.isClickable = false
+        binding.save.setOnClickListener {
+            binding.save.isClickable = false
             save()
-            viewBinding.save.postDelayed({
-                viewBinding.save.isClickable = true
+            binding.save.postDelayed({
+                binding.save.isClickable = true
             }, 1000)
         }
 
-        viewBinding.delete.setOnClickListener {
-            viewBinding.delete.isClickable = false
+        binding.delete.setOnClickListener {
+            binding.delete.isClickable = false
             template?.let {
                 viewModel.deleteTemplate(it.id)
             }
-            viewBinding.delete.postDelayed({
-                viewBinding.delete.isClickable = true
+            binding.delete.postDelayed({
+                binding.delete.isClickable = true
             }, 1000)
         }
 
-        viewBinding.autoSwitch.setOnClickListener {
+        binding.autoSwitch.setOnClickListener {
             if (selectedCategory == null && template == null){
-                StringCipher.decode("").showToast()
-                viewBinding.autoSwitch.setChecked(false)
+                showToast(StringCipher.decode(""))
+                binding.autoSwitch.setChecked(false)
                 return@setOnClickListener
             }
-            val amount = viewBinding.amount.text
+            val amount = binding.amount.text
             if (TextUtils.isEmpty(amount.trim())){
-                StringCipher.decode("").showToast()
-                viewBinding.autoSwitch.setChecked(false)
+                showToast(StringCipher.decode(""))
+                binding.autoSwitch.setChecked(false)
                 return@setOnClickListener
             }
         }
@@ -165,11 +165,11 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
 
     private fun save(){
         if (selectedCategory == null && template == null){
-            StringCipher.decode("").showToast()
+            showToast(StringCipher.decode(""))
             return
         }
-        val amount = viewBinding.amount.text.trim().toString()
-        val description = viewBinding.description.text.trim().toString()
+        val amount = binding.amount.text.trim().toString()
+        val description = binding.description.text.trim().toString()
         var template: BillCategoryEntity? = null
         if (this.template == null) {
             val categoryId = selectedCategory!!.categoryId
@@ -184,7 +184,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                 createTime = System.currentTimeMillis(),
                 amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
                 description = description,
-                autoGenerateBill = viewBinding.autoSwitch.isChecked
+                autoGenerateBill = binding.autoSwitch.isChecked
             )
         } else if (this.template != null) {
             var uniqueId = this.template!!.categoryId
@@ -206,7 +206,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                 updateTime = System.currentTimeMillis(),
                 amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
                 description = description,
-                autoGenerateBill = viewBinding.autoSwitch.isChecked
+                autoGenerateBill = binding.autoSwitch.isChecked
             )
             template.recordId = this.template!!.id
         }

@@ -37,7 +37,7 @@ class DeleteConfirmDialog(private val fragmentManager: FragmentManager, private 
         return Gravity.CENTER
     }
 
-    override fun cancelOnTouchOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.quavafen.template.StringCipher
-import com.tools.base.utils.ext.amountFormat
+import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import com.tools.base.utils.ext.showToast
@@ -87,7 +87,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
 
     private val viewModel by viewModels<BillViewModel>()
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): FragmentAddBillBinding {
@@ -176,7 +176,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         templateDetail?.let { detail ->
             binding.etNote.setText(detail.desc)
             detail.amount?.let { amount ->
-                binding.etInput.setText(amountFormat().format(amount))
+                binding.etInput.setText(decimalFormat.format(amount))
             }
             binding.etInput.setSelection(binding.etInput.length())
             detail.assetId?.let { assetId ->

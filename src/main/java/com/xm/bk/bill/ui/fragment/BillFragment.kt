@@ -198,9 +198,9 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
     private fun updatePanelVisibility() {
         if (TextUtils.isEmpty(DefaultDataSeeder.getCachedString())) {
-            hide(binding.llUnloginTip)
+            binding.llUnloginTip.hide()
         } else {
-            show(binding.llUnloginTip)
+            binding.llUnloginTip.show()
         }
     }
 
@@ -239,11 +239,11 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun onPanelHidden(data: String?) {
-        hide(binding.llUnloginTip)
+        binding.llUnloginTip.hide()
     }
 
     private fun onPanelShown(data: String?) {
-        show(binding.llUnloginTip)
+        binding.llUnloginTip.show()
     }
 
     private fun onDateClick(v: View) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.c
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringCipher
-import com.tools.base.utils.ext.AmountFormatter
+import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.FragmentBillTemplateBinding
@@ -109,7 +109,7 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
                 holder.setText(R.id.tv_assets_name, bean.assetName ?: "")
                 holder.setText(
                     R.id.tv_amount,
-                    "$prefix${if (bean.amount != null) AmountFormatter.decimalFormat().format(bean.amount) else ""}"
+                    "$prefix${if (bean.amount != null) decimalFormat.format(bean.amount) else ""}"
                 )
                 holder.setGone(R.id.tv_desc, bean.desc.isEmpty())
                 holder.setGone(R.id.tv_assets_name, bean.assetName == null)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.BKBaseActivity
-import com.tools.base.utils.ext.toast
+import com.tools.base.utils.ext.showToast
 import com.xm.bk.books.R
 import com.xm.bk.books.databinding.ActivityBooksBinding
 import com.xm.bk.books.ui.dialog.BookDeleteConfirmDialog
@@ -44,7 +44,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
 
         binding.addBooksLayout.setOnClickListener {
             if (DefaultDataSeeder.getCachedString().isEmpty()) {
-                toast(StringCipher.decrypt(""))
+                showToast(StringCipher.decrypt(""))
                 DialogLauncher.showDialog(supportFragmentManager)
                 return@setOnClickListener
             }
@@ -99,7 +99,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
         }
 
         viewModel.deleteResult.observe(this) {
-            toast(StringCipher.decrypt(""))
+            showToast(StringCipher.decrypt(""))
         }
 
         viewModel.queryBooks()
@@ -122,7 +122,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
                 2 -> {
                     // 删除前二次确认，默认账本不可删除
                     if (book.isDefault) {
-                        toast(StringCipher.decrypt(""))
+                        showToast(StringCipher.decrypt(""))
                         return@BooksMoreDialog
                     }
                     BookDeleteConfirmDialog(supportFragmentManager) {

@@ -16,7 +16,7 @@ class BookDeleteConfirmDialog(
 ) : BaseFragmentDialog<BooksDialogDeleteBinding>(){
     private var message: String = StringCipher.decrypt("")
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
     override fun initData() {

@@ -26,7 +26,7 @@ class BooksCoverDialog(
 
     private var selectedCover = initialCover
 
-    override fun setupListeners() {
+    override fun initListener() {
 
     }
 

@@ -18,7 +18,7 @@ class BooksMoreDialog(
     private var title: String = StringCipher.decrypt("")
     private var selectedBook: Book? = null
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
     override fun initData() {

@@ -108,7 +108,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager)
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun isCancelableOutside() = true
+    override fun isCancelableOnTouchOutside() = true
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ class BooksFragment : AbstractFragment<FragmentBooksBinding>() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentBooksBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentBooksBinding {
         return FragmentBooksBinding.inflate(inflater)
     }
 }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.BKBaseActivity
-import com.tools.base.utils.ext.formatAmount
+import com.tools.base.utils.ext.format
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.budget.databinding.ActivityAssetsBinding
 import com.xm.bk.budget.ui.adapter.AssetsAdapter
@@ -43,7 +43,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     override fun afterInit() {
     }
 
-    override fun observeViewModel() {
+    override fun initObserver() {
         viewModel.apply {
             netWorth.observe(this@AssetsActivity) { netWorth ->
                 showTotalAmount(netWorth)
@@ -69,7 +69,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
         bindClickListeners()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAssetsBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityAssetsBinding {
         return ActivityAssetsBinding.inflate(inflater)
     }
 
@@ -112,13 +112,13 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
      * 填充各分组的合计金额和列表
      */
     private fun bindSummaryData(groups: List<AssetSummary>) {
-        binding.layoutFunds.amountText.text = groups[0].total.formatAmount()
+        binding.layoutFunds.amountText.text = format(groups[0].total)
         if (groups[1].total > 0) {
-            binding.layoutCredit.amountText.text = StringCipher.decrypt("").plus(groups[1].total.formatAmount())
+            binding.layoutCredit.amountText.text = StringCipher.decrypt("").plus(format(groups[1].total))
         } else {
             binding.layoutCredit.amountText.text = StringCipher.decrypt("")
         }
-        binding.layoutFinance.amountText.text = groups[2].total.formatAmount()
+        binding.layoutFinance.amountText.text = format(groups[2].total)
         fundsAdapter.t1(groups[0].items)
         creditAdapter.t1(groups[1].items)
         financeAdapter.t1(groups[2].items)

@@ -117,7 +117,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentBudgetBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentBudgetBinding {
         return FragmentBudgetBinding.inflate(inflater)
     }
 

@@ -80,7 +80,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         StringCipher.decrypt("")
     )
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAddCategoryBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityAddCategoryBinding {
         return ActivityAddCategoryBinding.inflate(inflater)
     }
 
@@ -279,7 +279,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         viewModel.saveCategory(category!!)
     }
 
-    override fun observeViewModel() {
+    override fun initObserver() {
         viewModel.selectedCategory.observe(this) {
             selectedIcon = it
             binding.customCategoryView.setCategory(selectedIcon, selectedColor)

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.tools.base.utils.ext.gone
-import com.tools.base.utils.ext.toast
+import com.tools.base.utils.ext.showToast
 import com.xm.bk.category.R
 import com.xm.bk.category.databinding.CategoryDialogEditChildrenBinding
 import com.xm.bk.category.ui.viewmodel.CategoryManageViewModel
@@ -92,12 +92,12 @@ class EditChildCategoryDialog(
         viewModel.loadChildCategoryList(parentCategory.categoryId)
         viewModel.deleteResult.observe(viewLifecycleOwner) { success ->
             if (success) {
-                StringCipher.decrypt("").toast()
+                showToast(StringCipher.decrypt(""))
                 if (levelFirst) {
                     dismiss()
                 }
             } else {
-                StringCipher.decrypt("").toast()
+                showToast(StringCipher.decrypt(""))
             }
         }
     }
@@ -172,7 +172,7 @@ class EditChildCategoryDialog(
 
     private fun onAddChildClick() {
         if (children.size >= 10) {
-            StringCipher.decrypt("").toast()
+            showToast(StringCipher.decrypt(""))
             return
         }
         ARouter.getInstance()
@@ -185,8 +185,8 @@ class EditChildCategoryDialog(
 
     override fun initListener() {}
 
-    override fun gravity() = Gravity.BOTTOM
-    override fun cancelOnTouchOutside() = true
+    override fun getGravity() = Gravity.BOTTOM
+    override fun isCancelableOnTouchOutside() = true
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CategoryDialogEditChildrenBinding.inflate(inflater, container, false)
 }

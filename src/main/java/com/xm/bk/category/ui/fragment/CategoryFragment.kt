@@ -38,7 +38,7 @@ class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
         ARouter.getInstance().inject(this@CategoryFragment)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCategoryBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCategoryBinding =
         FragmentCategoryBinding.inflate(inflater)
 
 

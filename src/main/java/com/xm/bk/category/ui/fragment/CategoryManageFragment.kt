@@ -44,7 +44,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
         ARouter.getInstance().inject(this@CategoryManageFragment)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCategoryManageBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCategoryManageBinding =
         FragmentCategoryManageBinding.inflate(inflater)
 
     override fun initView() {

@@ -41,7 +41,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
     private var initialCategory: String? = null
 
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): FragmentCustomCategoryBinding {
@@ -87,9 +87,9 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
             }
         }
 
-        mBinding.list.layoutManager = GridLayoutManager(requireContext(), 4)
-        mBinding.list.adapter = adapter
-        mBinding.list.addItemDecoration(
+        binding.list.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(
             GridSpaceDecoration(
                 4,
                 DensityUtils.dp2px(37f),

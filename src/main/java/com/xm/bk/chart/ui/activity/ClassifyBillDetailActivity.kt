@@ -60,14 +60,14 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
 
     private lateinit var adapter: BillDetailAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater): ChartActivityClassifyBillDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): ChartActivityClassifyBillDetailBinding {
         return ChartActivityClassifyBillDetailBinding.inflate(inflater)
     }
 
     override fun initStatusBar() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         intent?.let {
             billTitle = it.getStringExtra(KEY_TITLE) ?: ""
             this.categoryId = it.getIntExtra(KEY_CATEGORY_ID, -1)
@@ -84,7 +84,7 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
         setupClickListeners()
     }
 
-    override fun observeViewModel() {
+    override fun initObserver() {
         viewModel.bills.observe(this, Observer { billItemList ->
             adapter.updateItems(billItemList)
             if (billItemList.isEmpty()) {

@@ -16,7 +16,8 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.quavafen.template.StringCipher
-import com.tools.base.utils.ext.AmountFormat
+import com.tools.base.utils.ext.decimalFormat
+import com.tools.base.utils.ext.format
 import com.tools.base.utils.ext.dp
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.isVisible
@@ -180,18 +181,18 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
         pieChart.extraBottomOffset = 11f
 
         // 初始中心文本
-        setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), AmountFormat.decimalFormat().format(amount))
+        setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), decimalFormat.format(amount))
         pieChart.setDrawCenterText(true)
 
         pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 if (e is PieEntry) {
-                    setPieCenterText(e.l(), AmountFormat.formatAmount(e.c()))
+                    setPieCenterText(e.l(), format(e.c()))
                 }
             }
 
             override fun onNothingSelected() {
-                setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), AmountFormat.decimalFormat().format(amount))
+                setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), decimalFormat.format(amount))
             }
         })
     }
@@ -262,14 +263,14 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
         viewModel.getTotalExpenseData().observe(viewLifecycleOwner) { total ->
             amount = total
             // 更新饼图中心文本为当前类型
-            setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), AmountFormat.decimalFormat().format(amount))
+            setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), decimalFormat.format(amount))
 
-            binding.tvTotal.setAmountText(AmountFormat.decimalFormat().format(amount))
+            binding.tvTotal.setAmountText(decimalFormat.format(amount))
         }
         viewModel.getDailyAverageData().observe(viewLifecycleOwner) { perDay ->
-            binding.tvAverageOfDay.setAmountText(AmountFormat.decimalFormat().format(perDay))
+            binding.tvAverageOfDay.setAmountText(decimalFormat.format(perDay))
             setLimitLine(perDay.divide(BigDecimal(1), 2, RoundingMode.HALF_UP).toFloat())
-            binding.tvLabelAverageOfDay.text = StringCipher.decrypt("") + getSelectedTypeLabel() + ":" + AmountFormat.decimalFormat().format(perDay)
+            binding.tvLabelAverageOfDay.text = StringCipher.decrypt("") + getSelectedTypeLabel() + ":" + decimalFormat.format(perDay)
         }
         // 观察当前切换类型 => 更新统计标签文本
         viewModel.getRangeTypeData().observe(viewLifecycleOwner) { type ->
@@ -303,7 +304,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
     }
 
 
-    override fun onReleaseResources() {
+    override fun releaseResources() {
         // no-op
     }
 }

@@ -25,24 +25,24 @@ class BillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.setBackgroundResource(item.backgroundRes)
         if (item.backgroundRes == R.drawable.chart_corn12_tl_tr_ffffff
                 || item.backgroundRes == R.drawable.chart_rect_ffffff) {
-            show(lineView)
+            lineView.show()
         } else {
-            hide(lineView)
+            lineView.hide()
         }
         val detail = item.detail
         if (detail != null) {
             titleView.text = CategoryDisplayHelper.getBillCategoryName(detail)
             if (!TextUtils.isEmpty(detail.desc)) {
                 remarkView.text = detail.desc
-                show(remarkView)
+                remarkView.show()
             } else {
-                hide(remarkView)
+                remarkView.hide()
             }
             if (!TextUtils.isEmpty(detail.assetName)) {
                 assetView.text = detail.assetName
-                show(assetView)
+                assetView.show()
             } else {
-                hide(assetView)
+                assetView.hide()
             }
             amountView.text = detail.amount.toString()
             CategoryDisplayHelper.bindBillCategory(detail, iconView)

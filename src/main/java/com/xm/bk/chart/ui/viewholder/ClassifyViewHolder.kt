@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.StringCipher
-import com.tools.base.utils.ext.NumberFormats
+import com.tools.base.utils.ext.decimalFormat
 import com.xm.bk.chart.R
 import com.xm.bk.common.ui.widgets.CategoryView
 import unnamed.BlockFunction
@@ -29,7 +29,7 @@ class ClassifyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lineView.visibility = if (lastIndex) View.INVISIBLE else View.VISIBLE
         classifyView.text = classifyItem.name
         percentView.text = "${classifyItem.percent}%"
-        moneyView.text = NumberFormats.decimal().format(classifyItem.amount)
+        moneyView.text = decimalFormat.format(classifyItem.amount)
         numberView.text = "${classifyItem.count}${StringCipher.decrypt("")}"
         progressBar.progress = classifyItem.percent
         iconView.setCategory(classifyItem.iconKey, classifyItem.iconBgKey)

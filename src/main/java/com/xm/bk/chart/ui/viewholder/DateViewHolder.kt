@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tools.base.utils.ext.NumberFormats
+import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.dp
 import com.xm.bk.chart.R
 import unnamed.BillListItem
@@ -22,7 +22,7 @@ class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.setPadding(dp(12), dp(16), dp(12), dp(6))
         }
         if (item.yearMonth != null) {
-            totalAmountView.text = "${MoneyFormatter.formatDate(item.yearMonth!!)}${NumberFormats.decimal().format(item.totalAmount)}"
+            totalAmountView.text = "${MoneyFormatter.formatDate(item.yearMonth!!)}${decimalFormat.format(item.totalAmount)}"
         }
         if (item.dateText != null) {
             dateView.text = item.dateText!!

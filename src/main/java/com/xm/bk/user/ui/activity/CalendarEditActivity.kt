@@ -117,7 +117,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
         showTimePicker()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCalendarEditBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityCalendarEditBinding {
         return ActivityCalendarEditBinding.inflate(inflater)
     }
 

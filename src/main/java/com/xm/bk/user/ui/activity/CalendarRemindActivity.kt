@@ -52,7 +52,7 @@ class CalendarRemindActivity : BKBaseActivity<ActivityCalendarRemindBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCalendarRemindBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityCalendarRemindBinding {
         return ActivityCalendarRemindBinding.inflate(inflater)
     }
 

@@ -77,7 +77,7 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
         binding.back.setOnClickListener { finish() }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityUserSettingBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityUserSettingBinding {
         return ActivityUserSettingBinding.inflate(inflater)
     }
 

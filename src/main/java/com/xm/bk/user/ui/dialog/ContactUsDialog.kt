@@ -27,7 +27,7 @@ class ContactUsDialog : BaseFragmentDialog<DialogContactUsBinding>() {
         container: ViewGroup?
     ) = DialogContactUsBinding.inflate(inflater, container, false)
 
-    override fun initEvent() {
+    override fun initListener() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -51,9 +51,9 @@ class ContactUsDialog : BaseFragmentDialog<DialogContactUsBinding>() {
         }
     }
 
-    override fun gravity() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
-    override fun isFullWidth() = true
+    override fun isFullScreen() = true
 
     override fun initData() {
 

@@ -26,7 +26,7 @@ class LogoutDialog : BaseFragmentDialog<DialogLogoutBinding>() {
 
     private var listener: ActionListener? = null
 
-    override fun insets() = Rect(dp2px(40), 0, dp2px(40), 0)
+    override val padding get() = Rect(dp2px(40), 0, dp2px(40), 0)
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class LogoutDialog : BaseFragmentDialog<DialogLogoutBinding>() {
         this.listener = listener
     }
 
-    override fun initEvent() {
+    override fun initListener() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class LogoutDialog : BaseFragmentDialog<DialogLogoutBinding>() {
         }
     }
 
-    override fun gravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 

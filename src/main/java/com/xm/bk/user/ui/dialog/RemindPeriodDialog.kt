@@ -60,7 +60,7 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         this.listener = listener
     }
 
-    override fun initEvent() {
+    override fun initListener() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -88,11 +88,11 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         }
     }
 
-    override fun gravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    override fun isFullWidth() = true
+    override fun isFullScreen() = true
 
     override fun initData() {
         viewModel.periodList.observe(this) {

@@ -16,7 +16,7 @@ import com.telmeno.core.support.functions.SupportActions
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.tools.base.utils.ext.gone
-import com.tools.base.utils.ext.toast
+import com.tools.base.utils.ext.showToast
 import com.tools.base.utils.ext.visible
 import com.xm.bk.user.bean.UserInfo
 import com.xm.bk.user.databinding.DialogUserLoginBinding
@@ -32,10 +32,10 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
 
     private val viewModel by viewModels<LoginViewModel>()
 
-    override fun initBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogUserLoginBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogUserLoginBinding =
         DialogUserLoginBinding.inflate(inflater, parent, false)
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding.ivWechat.setOnClickListener {
 
@@ -78,16 +78,16 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
 
     override fun initData() {
         viewModel.userInfo.observe(this) { info ->
-            toast(StringCipher.decrypt(""))
+            showToast(StringCipher.decrypt(""))
             EventBus2.postTyped(StringCipher.decrypt(""), UserInfo::class.java, info)
             EventBus2.post(StringCipher.decrypt(""), "")
             dismiss()
         }
     }
 
-    override fun isCancelOnTouchOutside(): Boolean = true
+    override fun isCancelableOnTouchOutside(): Boolean = true
 
-    override fun initView() {}
+    fun initView() {}
 
     override fun getGravity(): Int = Gravity.BOTTOM
 

@@ -19,7 +19,7 @@ import com.permissionx.guolindev.PermissionX
 import com.telmeno.core.support.functions.SupportFunctions
 import com.quavafen.template.StringCipher
 import com.tools.base.utils.ext.MessageExt
-import com.tools.base.utils.ext.ToastExKt
+import com.tools.base.utils.ext.showToast
 import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.visible
 import com.xm.bk.model.db.DefaultDataSeeder
@@ -67,7 +67,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 							val viewModel =
 								ViewModelProvider(requireActivity()).get(RemindViewModel::class.java)
 							viewModel.autoAddDefaultRemind()
-							ToastExKt.showToast(StringCipher.decrypt(""))
+							showToast(StringCipher.decrypt(""))
 
 							//添加默认提醒完成后，就更新一下sp值
 							PreferenceUtils.putBoolean(StringCipher.decrypt(""), false)
@@ -118,7 +118,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 			startActivity(intent)
 		} catch (e: Exception) {
 			e.printStackTrace()
-			ToastExKt.showToast(StringCipher.decrypt(""))
+			showToast(StringCipher.decrypt(""))
 		}
 	}
 
