@@ -687,7 +687,7 @@ public final class BillDaoImpl implements BillDao {
                 _item = new Bill(_tmpUserId,_tmpBookId,_tmpClientBillId,_tmpServerBillId,_tmpCategoryType,_tmpCategoryId,_tmpCategoryParentId,_tmpAssetId,_tmpBillDate,_tmpCreateTime,_tmpUpdateTime,_tmpAmount,_tmpDescription,_tmpSync);
                 final int _tmpDeleteStatus;
                 _tmpDeleteStatus = _cursor.getInt(_cursorIndexOfStatus);
-                _item.setStatus(_tmpDeleteStatus);
+                _item.setBillId(_tmpDeleteStatus);
                 _result.add(_item);
             }
             return _result;
@@ -928,7 +928,7 @@ public final class BillDaoImpl implements BillDao {
                         } else {
                             _tmpReminderTime = _cursor.getString(_cursorIndexOfReminderTime);
                         }
-                        final BillDetailBean _item_1 = new BillDetailBean(_tmpUserId,_tmpBookId,_tmpBillId,_tmpClientBillId,_tmpServerBillId,_tmpCategoryType,_tmpCategoryId,_tmpCategoryParentId,_tmpAssetId,_tmpAmount,_tmpDescription,_tmpBillDate,_tmpSync,_tmpStatus,_tmpCategoryName,_tmpCategoryColor,_tmpCategoryIcon,_tmpAssetName,_tmpAssetIcon,_tmpBookName,_tmpAssetType,_tmpBookIcon,_tmpBookType,_tmpTotalBudget,_tmpCurrentSurplus,_tmpBudgetDescription,_tmpReminderType,_tmpReminderTime);
+                        final BillDetailBean _item_1 = new BillDetailBean(_tmpUserId,_tmpBookId,_tmpBillId,_tmpClientBillId,_tmpServerBillId,_tmpCategoryType,_tmpCategoryId,_tmpCategoryParentId,_tmpAssetId,_tmpAmount,_tmpDescription,_tmpBillDate,_tmpSync,_tmpStatus,_tmpCategoryName,_tmpCategoryIcon,_tmpCategoryColor,_tmpAssetName,_tmpAssetIcon,_tmpBookName,_tmpAssetType,_tmpBookIcon,_tmpBookType,_tmpTotalBudget,_tmpCurrentSurplus,_tmpBudgetDescription,_tmpReminderType,_tmpReminderTime);
                         _result.add(_item_1);
                     }
                     return _result;
@@ -1059,7 +1059,7 @@ public final class BillDaoImpl implements BillDao {
                 _item = new Bill(_tmpUserId,_tmpBookId,_tmpClientBillId,_tmpServerBillId,_tmpCategoryType,_tmpCategoryId,_tmpCategoryParentId,_tmpAssetId,_tmpBillDate,_tmpCreateTime,_tmpUpdateTime,_tmpAmount,_tmpDescription,_tmpSync);
                 final int _tmpDeleteStatus;
                 _tmpDeleteStatus = _cursor.getInt(_cursorIndexOfStatus);
-                _item.setStatus(_tmpDeleteStatus);
+                _item.setBillId(_tmpDeleteStatus);
                 _result.add(_item);
             }
             return _result;
@@ -1167,7 +1167,7 @@ public final class BillDaoImpl implements BillDao {
                 _item = new Bill(_tmpUserId,_tmpBookId,_tmpClientBillId,_tmpServerBillId,_tmpCategoryType,_tmpCategoryId,_tmpCategoryParentId,_tmpAssetId,_tmpBillDate,_tmpCreateTime,_tmpUpdateTime,_tmpAmount,_tmpDescription,_tmpSync);
                 final int _tmpDeleteStatus;
                 _tmpDeleteStatus = _cursor.getInt(_cursorIndexOfStatus);
-                _item.setStatus(_tmpDeleteStatus);
+                _item.setBillId(_tmpDeleteStatus);
                 _result.add(_item);
             }
             return _result;
@@ -1502,7 +1502,7 @@ public final class BillDaoImpl implements BillDao {
                 _item = new Bill(_tmpUserId,_tmpBookId,_tmpClientBillId,_tmpServerBillId,_tmpCategoryType,_tmpCategoryId,_tmpCategoryParentId,_tmpAssetId,_tmpBillDate,_tmpCreateTime,_tmpUpdateTime,_tmpAmount,_tmpDescription,_tmpSync);
                 final int _tmpDeleteStatus;
                 _tmpDeleteStatus = _cursor.getInt(_cursorIndexOfStatus);
-                _item.setStatus(_tmpDeleteStatus);
+                _item.setBillId(_tmpDeleteStatus);
                 _result.add(_item);
             }
             return _result;

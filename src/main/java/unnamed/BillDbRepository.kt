@@ -11,7 +11,7 @@ import java.math.BigDecimal
 
 object BillDbRepository {
     suspend fun getCategorySums(categoryTypeIds: MutableList<Long>, startTime: Long, endTime: Long): List<CategorySumBean> {
-        return DBManager.getDatabase(Utils.getApp()).billDao().getCategorySums(
+        return DBManager.getDatabase(Utils.getApp()).billDao().queryBillSummaries(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime(),
             startTime,
@@ -21,7 +21,7 @@ object BillDbRepository {
     }
 
     suspend fun getBillEntities(billListId: Long): List<Bill>{
-        return DBManager.getDatabase(Utils.getApp()).billDao().getBillEntities(
+        return DBManager.getDatabase(Utils.getApp()).billDao().queryBillsByMonth(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime(),
             billListId
@@ -33,7 +33,7 @@ object BillDbRepository {
         startTime: Long,
         endTime: Long
     ): Flow<BigDecimal> {
-        return DBManager.getDatabase(Utils.getApp()).billDao().getTotalAmount(
+        return DBManager.getDatabase(Utils.getApp()).billDao().observeTotalAmount(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime(),
             startTime,
@@ -43,11 +43,11 @@ object BillDbRepository {
     }
 
     suspend fun getBillsFlow(categoryIds: List<Int>, billListId: Long): Flow<List<BillDetailBean>> {
-        return DBManager.getDatabase(Utils.getApp()).billDao().getBillsFlow(billListId, categoryIds);
+        return DBManager.getDatabase(Utils.getApp()).billDao().observeBillDetails(billListId, categoryIds);
     }
 
     suspend fun getBillEntitiesInRange(billListId: Long): List<Bill>{
-        return DBManager.getDatabase(Utils.getApp()).billDao().getBillEntitiesInRange(
+        return DBManager.getDatabase(Utils.getApp()).billDao().queryRecentBills(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime(),
             billListId
@@ -57,42 +57,42 @@ object BillDbRepository {
     suspend fun getBillsFlowInRange(
         categoryIds: List<Int>, billListMinId: Long, billListMaxId: Long
     ): Flow<List<BillDetailBean>> {
-        return DBManager.getDatabase(Utils.getApp()).billDao().getBillsFlowInRange(
+        return DBManager.getDatabase(Utils.getApp()).billDao().observeBillDetailsByCategory(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime(), billListMinId, billListMaxId, categoryIds
         );
     }
 
     suspend fun getBillEntitiesForDay(billListId: Long): List<Bill>{
-        return DBManager.getDatabase(Utils.getApp()).billDao().getBillEntitiesForDay(
+        return DBManager.getDatabase(Utils.getApp()).billDao().queryBillsBetween(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime(), billListId
         )
     }
 
-    fun getBillById(billId: String): BillDetailBean {
-        return DBManager.getDatabase(Utils.getApp()).billDao().getBillById(billId);
+    fun getBillById(billId: String): BillDetailBean? {
+        return DBManager.getDatabase(Utils.getApp()).billDao().findBillDetailById(billId);
     }
 
     fun getAllBillEntities(): List<Bill>{
-        return DBManager.getDatabase(Utils.getApp()).billDao().getAllBillEntities(
+        return DBManager.getDatabase(Utils.getApp()).billDao().queryBillsByUser(
             DefaultDataSeeder.getStoredVersion(),
             DefaultDataSeeder.getLastSyncTime()
         )
     }
 
     fun insertBillEntity(billData: Bill){
-        DBManager.getDatabase(Utils.getApp()).billDao().insertBillEntity(billData)
+        DBManager.getDatabase(Utils.getApp()).billDao().insertBill(billData)
     }
     suspend fun deleteBill(id: Long){
-        DBManager.getDatabase(Utils.getApp()).billDao().deleteBill(DefaultDataSeeder.getStoredVersion(), id)
+        DBManager.getDatabase(Utils.getApp()).billDao().removeBillsByKey(DefaultDataSeeder.getStoredVersion(), id)
     }
 
     fun updateBillEntity(billData: Bill){
-        DBManager.getDatabase(Utils.getApp()).billDao().updateBillEntity(billData);
+        DBManager.getDatabase(Utils.getApp()).billDao().updateBills(billData);
     }
 
     fun deleteBillByKey(preKey: String){
-        DBManager.getDatabase(Utils.getApp()).billDao().deleteBillByKey(preKey);
+        DBManager.getDatabase(Utils.getApp()).billDao().deleteByRemark(preKey);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.quavafen.template.StringCipher
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bookkeeping.model.db.entity.Bill
+import com.xm.bk.model.db.bean.BillDetailBean
 import com.xm.bk.model.sync.bean.SyncBillList
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.LogUtil
@@ -16,7 +17,7 @@ internal class BillSyncCallback : IResponse<SyncBillList?> {
             return
         }
         for (bill in syncBillList.keepAccountBills) {
-            val dbBill: Bill? = BillDbRepository.getBillById(bill.frontId)
+            val dbBill: BillDetailBean? = BillDbRepository.getBillById(bill.frontId)
             if (dbBill == null) {
                 var billDate: Long = Date().getTime()
                 var ctime: Long = Date().getTime()
@@ -33,7 +34,7 @@ internal class BillSyncCallback : IResponse<SyncBillList?> {
                         bill.frontId, null,
                         bill.type,
                         if (bill.categoryChildId == null) bill.categoryId else bill.categoryChildId,
-                        null,
+                        if (bill.categoryChildId == null) null else bill.categoryId,
                         bill.assetId,
                         billDate, ctime, null,
                         bill.amount,

@@ -17,7 +17,7 @@ internal class BookSyncCallback : IResponse<SyncBookList?> {
         for (book in syncBookList.bookList) {
             val localBook: Book? = LocalDbRepository.getById(book.id)
             if (localBook == null) {
-                LocalDbRepository.updateEntity(
+                LocalDbRepository.insertEntity(
                     Book(
                         DefaultDataSeeder.getStoredVersion(),
                         book.id,

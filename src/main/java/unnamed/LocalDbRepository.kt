@@ -8,7 +8,7 @@ import com.xm.bookkeeping.model.db.entity.Book
 import kotlinx.coroutines.flow.Flow
 
 object LocalDbRepository {
-    fun getById(id: Long = DefaultDataSeeder.getLastSyncTime()): Book {
+    fun getById(id: Long = DefaultDataSeeder.getLastSyncTime()): Book? {
         val database = DBManager.getDatabase(Utils.getApp())
         return database.bookDao().getById(DefaultDataSeeder.getStoredVersion(), id)
     }

@@ -81,7 +81,7 @@ public final class RecordDao2 implements RecordDao {
         } else {
           statement.bindString(8, entity.getBudgetDate());
         }
-        final Long _tmp_1 = __bigDecimalConverter.toLong(entity.getAmount());
+        final Long _tmp_1 = __bigDecimalConverter.toLong(entity.getBudgetAmount());
         if (_tmp_1 == null) {
           statement.bindNull(9);
         } else {
@@ -140,7 +140,7 @@ public final class RecordDao2 implements RecordDao {
         } else {
           statement.bindString(8, entity.getBudgetDate());
         }
-        final Long _tmp_1 = __bigDecimalConverter.toLong(entity.getAmount());
+        final Long _tmp_1 = __bigDecimalConverter.toLong(entity.getBudgetAmount());
         if (_tmp_1 == null) {
           statement.bindNull(9);
         } else {

@@ -12,7 +12,7 @@ object RecordRepository {
     
     fun observeByKey(userId: String): Flow<List<BudgetBean>> = 
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().observeByKey(
+            DBManager.getDatabase(app).recordDao().observeSummariesByCompositeKey(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId
@@ -27,7 +27,7 @@ object RecordRepository {
     
     fun findByKey(userId: String): BudgetEntity? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().findByKey(
+            DBManager.getDatabase(app).recordDao().findByCompositeKey(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId
@@ -36,7 +36,7 @@ object RecordRepository {
     
     fun observeAllByKey(userId: String): Flow<BudgetEntity> =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().observeAllByKey(
+            DBManager.getDatabase(app).recordDao().observeByCompositeKey(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId
@@ -50,7 +50,7 @@ object RecordRepository {
     
     fun findByKeyAndId(userId: String, recordId: Long): BudgetEntity? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().findByKeyAndId(
+            DBManager.getDatabase(app).recordDao().findByCompositeKeyAndTime(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId,
@@ -60,7 +60,7 @@ object RecordRepository {
     
     fun removeById(recordId: Long) {
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().removeById(recordId)
+            DBManager.getDatabase(app).recordDao().deleteByKey(recordId)
         }
     }
     
@@ -72,7 +72,7 @@ object RecordRepository {
     
     fun getAmountById(recordId: Long): BigDecimal? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().getAmountById(recordId)
+            DBManager.getDatabase(app).recordDao().findAmountById(recordId)
         }
     
     fun save(entity: BudgetEntity) {
@@ -81,7 +81,7 @@ object RecordRepository {
             if (entity.recordId > 0) {
                 DBManager.getDatabase(app).recordDao().update(entity)
             } else {
-                DBManager.getDatabase(app).recordDao().create(entity)
+                DBManager.getDatabase(app).recordDao().insert(entity)
             }
         }
     }

@@ -380,7 +380,7 @@ public final class TemplateDetailDaoImpl implements ImageDao {
                   } else {
                      _tmpAssetImgId = _cursor.getInt(_cursorIndexOfColumnAssetImgId);
                   }
-                  _result.add(new TemplateDetailBean(_tmpId, _tmpCategoryType, _tmpCategoryId, _tmpUserId, _tmpCategoryParentId, _tmpAmount, _tmpDescription, _tmpIsSystem, _tmpRecordId, _tmpCreateTime, _tmpIsHide, _tmpIsAutoGenerateBill, _tmpImgName, _tmpImgColor, _tmpImgIcon, _tmpImgIconUrl, _tmpImgText, _tmpImgExtraText, _tmpImgExtra, _tmpImgGroupName, _tmpImgGroupId, _tmpAssetBalance, _tmpAssetInitialBalance, _tmpAssetTypeName, _tmpAssetImgId));
+                  _result.add(new TemplateDetailBean(_tmpId, _tmpCategoryType, _tmpCategoryId, _tmpUserId, _tmpCategoryParentId, _tmpAmount, _tmpDescription, _tmpIsSystem, _tmpRecordId, _tmpCreateTime, _tmpIsHide, _tmpIsAutoGenerateBill, _tmpImgName, _tmpImgIcon, _tmpImgColor, _tmpImgIconUrl, _tmpImgText, _tmpImgExtraText, _tmpImgExtra, _tmpImgGroupName, _tmpImgGroupId, _tmpAssetBalance, _tmpAssetInitialBalance, _tmpAssetTypeName, _tmpAssetImgId));
                }
                return _result;
             } finally {

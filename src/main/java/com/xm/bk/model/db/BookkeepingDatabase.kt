@@ -37,13 +37,13 @@ import unnamed.TagDao
 )
 @TypeConverters(BigDecimalConverter::class)
 abstract class BookkeepingDatabase : RoomDatabase() {
-    abstract fun accountDao(): BillDao
-    abstract fun settingsDao(): CategoryDao2
+    abstract fun billDao(): BillDao
+    abstract fun bookDao(): CategoryDao2
     abstract fun recordDao(): RecordDao
     abstract fun tagDao(): TagDao
     abstract fun categoryDao(): CategoryDao
     abstract fun assetDao(): AssetDao
-    abstract fun reminderDao(): ItemDao
+    abstract fun itemDao(): ItemDao
     abstract fun noteDao(): NoteDao
     abstract fun imageDao(): ImageDao
 }

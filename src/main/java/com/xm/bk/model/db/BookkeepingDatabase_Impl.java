@@ -348,7 +348,7 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  public BillDao accountDao() {
+  public BillDao billDao() {
     if (billDao != null) {
       return billDao;
     } else {
@@ -362,7 +362,7 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  public CategoryDao2 settingsDao() {
+  public CategoryDao2 bookDao() {
     if (settingsDao != null) {
       return settingsDao;
     } else {
@@ -376,12 +376,12 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  protected List<Migration> getAutoMigrations() {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList(new DatabaseMigration1To2());
   }
 
   @Override
-  protected Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
@@ -397,7 +397,7 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
     _typeConvertersMap.put(NoteDao.class, UserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ItemDao.class, RecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ImageDao.class, TemplateDetailDaoImpl.emptyClasses());
+    _typeConvertersMap.put(ImageDao.class, TemplateDetailDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -444,7 +444,7 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  public ItemDao reminderDao() {
+  public ItemDao itemDao() {
     if (reminderDao != null) {
       return reminderDao;
     } else {

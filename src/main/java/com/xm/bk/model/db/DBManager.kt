@@ -17,11 +17,12 @@ object DBManager {
 
     fun getDatabase(context: Context = Utils.getApp()): BookkeepingDatabase {
         return instance ?: synchronized(this) {
+            this.instance?.let { return it }
             val instance = Room.databaseBuilder(
                 context.applicationContext,
                 BookkeepingDatabase::class.java,
                 databaseName
-            ).build()
+            ).addMigrations(MIGRATION_1_2).build()
             this.instance = instance
             instance
         }

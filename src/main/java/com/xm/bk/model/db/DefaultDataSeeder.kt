@@ -34,17 +34,17 @@ object DefaultDataSeeder   {
     }
 
     private fun seedCategoriesIfEmpty(app: Application) {
-        var data = DBManager.getDatabase(app).assetDao().getAll()
+        var data = DBManager.getDatabase(app).categoryDao().getAll()
         if (data == null || data.isEmpty()) {
             val book = Book(
-                id = getStoredVersion(),
-                create_at = getLastSyncTime(),
+                userId = getStoredVersion(),
+                groupId = getLastSyncTime(),
                 name = StringCipher.decrypt(""),
-                desc = StringCipher.decrypt(""),
+                description = StringCipher.decrypt(""),
                 cover = StringCipher.decrypt(""),
-                is_add = true
+                isDefault = true
             )
-            DBManager.getDatabase(app).recordDao().insert(book)
+            DBManager.getDatabase(app).bookDao().insert(book)
 
             try {
                 // Read categories from assets
@@ -65,7 +65,7 @@ object DefaultDataSeeder   {
                     val thirdText = jsonObject.optString(StringCipher.decrypt(""))
                     val currentTimeMillis = System.currentTimeMillis()
                     // Insert category into database
-                    DBManager.getDatabase(app).assetDao().insert(
+                    DBManager.getDatabase(app).categoryDao().insert(
                         CategoryEntity(
                             null,
                             null,

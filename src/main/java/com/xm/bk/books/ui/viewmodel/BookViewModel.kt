@@ -78,9 +78,9 @@ class BookViewModel : ViewModel() {
                     book.groupId = result?.getLongValue(StringCipher.decrypt(""))
                 }
                 if(book.bookId == 0) {
-                    LocalDbRepository.SHARED.updateEntity(book)
+                    LocalDbRepository.SHARED.insertEntity(book)
                 } else {
-                    LocalDbRepository.SHARED.deleteEntity(book)
+                    LocalDbRepository.SHARED.updateEntity(book)
                 }
                 saveResultData.postValue(true)
             } catch (e: Exception) {
@@ -96,7 +96,7 @@ class BookViewModel : ViewModel() {
             }catch (e: Exception) {
 
             }
-            LocalDbRepository.SHARED.insertEntity(book)
+            LocalDbRepository.SHARED.deleteEntity(book)
             val lastSyncTime = DefaultDataSeeder.getLastSyncTime()
             // reset to id 1 when the deleted book is the stored one
             if (lastSyncTime == book.groupId) {

@@ -40,6 +40,6 @@ data class AssetEntity(
 
     ):Serializable {
 
-    @PrimaryKey(true)
+    @PrimaryKey(autoGenerate = true)
     var id:Int = 0
 }

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 @Entity
 data class Bill(
     @ColumnInfo(name = "user_id") val userId: Int,
-    @ColumnInfo(name = "book_id") var booksId: Long,
+    @ColumnInfo(name = "book_id") var bookId: Long,
     @ColumnInfo(name = "client_bill_id") var clientBillId: String,
     @ColumnInfo(name = "server_bill_id") var serverBillId: Long? = null,
     @ColumnInfo(name = "category_type") var categoryType: Int,
@@ -17,11 +17,11 @@ data class Bill(
     @ColumnInfo(name = "category_pid") var categoryParentId: Long? = null,
     @ColumnInfo(name = "asset_id") var assetId: Long = 1L,
     @ColumnInfo(name = "bill_date") var billDate: Long,
-    var ctime: Long? = null,
-    var utime: Long? = null,
+    @ColumnInfo(name = "ctime") var createTime: Long? = null,
+    @ColumnInfo(name = "utime") var updateTime: Long? = null,
     var amount: BigDecimal,
-    var desc: String,
-    var sync: Boolean = false
+    @ColumnInfo(name = "desc") var description: String,
+    @get:JvmName("isSync") var sync: Boolean = false
 ) {
     @PrimaryKey(autoGenerate = true)
     var billId = 0

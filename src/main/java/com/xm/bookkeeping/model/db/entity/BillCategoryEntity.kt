@@ -18,13 +18,13 @@ data class BillCategoryEntity(
     @ColumnInfo(name = "asset_id")
     var assetId:Long = 1,//账户ID
 
-    var ctime:Long? = null,
-    var utime:Long? = null,
+    @ColumnInfo(name = "ctime") var createTime:Long? = null,
+    @ColumnInfo(name = "utime") var updateTime:Long? = null,
     var amount: BigDecimal? = null,
-    var desc: String,//描述
+    @ColumnInfo(name = "desc") var description: String,//描述
 
     @ColumnInfo(name = "auto_generate_bill")
-    var auto: Boolean = false,//自动生成周期账单
+    @get:JvmName("isAutoGenerateBill") var autoGenerateBill: Boolean = false,//自动生成周期账单
 )
 {
     @PrimaryKey(autoGenerate = true)

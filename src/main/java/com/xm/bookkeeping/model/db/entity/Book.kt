@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey
 @Entity
 data class Book(
     @ColumnInfo(name = "user_id") val userId: Int,
-    @ColumnInfo(name = "book_id") var booksId: Long? = null,
+    @ColumnInfo(name = "book_id") var groupId: Long? = null,
     var name: String,
-    var desc: String,
+    @ColumnInfo(name = "desc") var description: String,
     var cover: String,
-    var ctime: Long? = null,
+    @ColumnInfo(name = "ctime") var createTime: Long? = null,
     var utime: Long? = null,
-    var is_default: Boolean = false
+    @ColumnInfo(name = "is_default") var isDefault: Boolean = false
 ) {
     @PrimaryKey(autoGenerate = true)
     var bookId = 0

@@ -11,13 +11,13 @@ data class BudgetEntity(
     @ColumnInfo(name = "user_id")
     val userId:Int,//用户ID
     @ColumnInfo(name = "book_id")
-    val booksId:Long,//账本ID
+    val bookId:Long,//账本ID
     @ColumnInfo(name = "budget_pid")
     var budgetParentId:Long? = null,//所属预算 ID
     @ColumnInfo(name = "budget_id")
     var budgetId:Long? = null,//预算ID
     @ColumnInfo(name = "level_first")
-    var levelFirst: Boolean,//预算层级。 true：顶级，false -> 二级
+    @get:JvmName("isLevelFirst") var levelFirst: Boolean,//预算层级。 true：顶级，false -> 二级
     @ColumnInfo(name = "category_id")
     var categoryId:Long?,//分类id
     @ColumnInfo(name = "category_pid")
@@ -25,7 +25,7 @@ data class BudgetEntity(
 
     @ColumnInfo(name = "budget_date")
     var budgetDate:String,//预算年月
-    var amount:BigDecimal = BigDecimal(StringCipher.decrypt("")),//预算金额
+    @ColumnInfo(name = "amount") var budgetAmount:BigDecimal = BigDecimal(StringCipher.decrypt("")),//预算金额
 
 )
 {

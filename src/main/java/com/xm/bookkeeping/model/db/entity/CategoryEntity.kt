@@ -6,7 +6,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.quavafen.template.StringCipher
 import java.io.Serializable
-import unnamed.TypedItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as TypedItem
 
 @Entity
 data class CategoryEntity(
@@ -59,10 +59,9 @@ data class CategoryEntity(
     @Ignore
     var selected:Boolean = false
 
-    @PrimaryKey(true)
+    @PrimaryKey(autoGenerate = true)
     var id:Int = 0
 
-    override fun getItemType(): Int {
-        return if(levelFirst) 1 else 0
-    }
+    override val itemType: Int
+        get() = if(levelFirst) 1 else 0
 }
