@@ -1,0 +1,22 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.DBManager
+import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.model.db.bean.TemplateDetailBean
+import com.xm.bookkeeping.model.db.entity.BillCategoryEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Bill templates (BillCategoryEntity) through ImageDao. */
+object TemplateStore {
+
+    private fun dao(): ImageDao = DBManager.getDatabase(Utils.getApp()).imageDao()
+
+    fun insertTemplate(entity: BillCategoryEntity) = dao().insert(entity)
+
+    fun queryAll(): Flow<List<TemplateDetailBean>> = dao().observeDetails(DefaultDataSeeder.getStoredVersion())
+
+    fun deleteTemplate(id: Int) = dao().deleteById(id)
+
+    fun updateSort(id: Int, sort: Int) = dao().updateOrder(id, sort)
+}
