@@ -57,7 +57,7 @@ public class ActivationManager {
         });
     }
     public void checkActivated(ActivationCallback callback) {
-        SharePrefenceUtils prefs = new SharePrefenceUtils(AdCoreConfig.getContext(), StringCipher.decrypt(""));
+        SharePrefenceUtils prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringCipher.decrypt(""));
         boolean isActive = prefs.getBoolean(StringCipher.decrypt(""), false);
         if (isActive) {
             callback.onResult(true);
@@ -70,7 +70,7 @@ public class ActivationManager {
     }
 
     public boolean isActivated() {
-        SharePrefenceUtils prefs = new SharePrefenceUtils(AdCoreConfig.getContext(), StringCipher.decrypt(""));
+        SharePrefenceUtils prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringCipher.decrypt(""));
         boolean isActive = prefs.getBoolean(StringCipher.decrypt(""), false);
         return isActive;
     }
@@ -84,7 +84,7 @@ public class ActivationManager {
     }
 
     public void saveActivation(boolean isActive,boolean isNewUser,long activateTime) {
-        SharePrefenceUtils prefs = new SharePrefenceUtils(AdCoreConfig.getContext(),StringCipher.decrypt(""));
+        SharePrefenceUtils prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(),StringCipher.decrypt(""));
         prefs.putBoolean(StringCipher.decrypt(""), isActive);
         prefs.putBoolean(StringCipher.decrypt(""), isNewUser);
         prefs.putLong(StringCipher.decrypt(""), activateTime);

@@ -16,8 +16,8 @@ public class ActivityJumpHandler extends BaseActionHandler {
             JSONObject jsonObject = new JSONObject(action);
             String value = jsonObject.optString(StringCipher.decrypt(""));
             if (!TextUtils.isEmpty(value) && value.equals(StringCipher.decrypt("")) ) {
-                if (AdCoreConfig.getInstance()!=null && AdCoreConfig.getInstance().getActivityClass()!=null) {
-                    Intent intent = new Intent(context, AdCoreConfig.getInstance().getActivityClass());
+                if (AdCoreConfig.getParams()!=null && AdCoreConfig.getParams().getActivityClass()!=null) {
+                    Intent intent = new Intent(context, AdCoreConfig.getParams().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

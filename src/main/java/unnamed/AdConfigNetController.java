@@ -25,7 +25,7 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestConfig(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3( ), StringCipher.decrypt(""), StringCipher.decrypt(""));
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url)
+        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
                 .Success(success).Fail(fail)
                 .Method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
@@ -34,7 +34,7 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestNewConfig(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = getNewUrl(StringCipher.decrypt(""));
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url)
+        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
                 .Json(null).Success(success).Fail(fail)
                 .Method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
@@ -46,12 +46,12 @@ public class AdConfigNetController extends BaseNetController {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(StringCipher.decrypt(""), AdCoreConfig.getConfig().isEnabled());
+            jsonObject.put(StringCipher.decrypt(""), AdCoreConfig.getParams().isEnabled());
             jsonObject.put(StringCipher.decrypt(""), PersistentCounter.getInstance().getCount());
         } catch (JSONException e) {
 
         }
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url)
+        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
                 .Json(jsonObject).Success(success).Fail(fail)
                 .Method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
@@ -60,24 +60,24 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestUpdate(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = "";
-        if(AdCoreConfig.getConfig().isEnabled()) {
+        if(AdCoreConfig.getParams().isEnabled()) {
             url = getNewUrl(StringCipher.decrypt(""));
         } else {
             url = getNewUrl(StringCipher.decrypt(""));
         }
         JSONObject jsonObject = new JSONObject();
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
     }
 
     public void requestSync(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = "";
-        if(AdCoreConfig.getConfig().isEnabled()) {
+        if(AdCoreConfig.getParams().isEnabled()) {
             url = getNewUrl(StringCipher.decrypt(""));
         } else {
             url = getNewUrl(StringCipher.decrypt(""));
         }
         JSONObject jsonObject = new JSONObject();
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestWithParam(String param, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = "";
-        if(AdCoreConfig.getConfig().isEnabled()) {
+        if(AdCoreConfig.getParams().isEnabled()) {
             url = getNewUrl(StringCipher.decrypt(""));
         } else {
             url = getNewUrl(StringCipher.decrypt(""));
@@ -107,7 +107,7 @@ public class AdConfigNetController extends BaseNetController {
                     jsonObject.put(StringCipher.decrypt(""), true);
                 }
             }
-            SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+            SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
         } catch (Exception e) {
             fail.onErrorResponse(new VolleyError(e));
         }
@@ -115,7 +115,7 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestReport(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = "";
-        if(AdCoreConfig.getConfig().isEnabled()) {
+        if(AdCoreConfig.getParams().isEnabled()) {
             url = getNewUrl(StringCipher.decrypt(""));
         } else {
             url = getNewUrl(StringCipher.decrypt(""));
@@ -123,7 +123,7 @@ public class AdConfigNetController extends BaseNetController {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringCipher.decrypt(""), PersistentCounter.getInstance().getCount());
-            SecurityNetRequest.requestBuilder(AdCoreConfig.getContext()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+            SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
         } catch (Exception e) {
             fail.onErrorResponse(new VolleyError(e));
         }

@@ -98,7 +98,7 @@ public class AdRevenueManager implements AdLoadController {
         if (accumulativeArpu == null) {
             accumulativeArpu = new BigDecimal(0);
         }
-        this.cutoffHour = Math.abs(Machine.getAndroidId(AdCoreConfig.getContext()).hashCode() % 10) + 12;
+        this.cutoffHour = Math.abs(Machine.getAndroidId(AdCoreConfig.getApplication()).hashCode() % 10) + 12;
     }
 
     private static class Holder {
@@ -352,7 +352,7 @@ public class AdRevenueManager implements AdLoadController {
                 requesting.set(false);
             }
         };
-        ConfigRepository repo = ConfigRepository.getInstance(AdCoreConfig.getContext());
+        ConfigRepository repo = ConfigRepository.getInstance(AdCoreConfig.getApplication());
         repo.fetchAdInfo(requestListener);
     }
 

@@ -31,7 +31,7 @@ object AssetRemoteApi {
             StringCipher.decrypt("") to assetAttr
         )
         val assetJson = URLEncoder.encode(JSON.toJSONString(assetInfo), StringCipher.decrypt(""))
-        val assetKey = AdCoreConfig.encodeParams(assetJson)
+        val assetKey = AdCoreConfig.encrypt(assetJson)
 
         val responseCall = RequestFactory.newRequest(ApiUrls.getUrl(StringCipher.decrypt("")))
             .addParam(StringCipher.decrypt(""), assetKey)
@@ -54,7 +54,7 @@ object AssetRemoteApi {
             )
         )
         val assetJson = URLEncoder.encode(assetMap, StringCipher.decrypt(""))
-        val assetKey = AdCoreConfig.encodeParams(assetJson)
+        val assetKey = AdCoreConfig.encrypt(assetJson)
 
         val responseCall = RequestFactory.newRequest(ApiUrls.getUrl(StringCipher.decrypt("")))
             .addParam(StringCipher.decrypt(""), assetKey)
@@ -76,7 +76,7 @@ object AssetRemoteApi {
             )
         )
         val assetJson = URLEncoder.encode(assetMap, StringCipher.decrypt(""))
-        val assetKey = AdCoreConfig.encodeParams(assetJson)
+        val assetKey = AdCoreConfig.encrypt(assetJson)
 
         val responseCall = RequestFactory.newRequest(ApiUrls.getUrl(StringCipher.decrypt("")))
             .addParam(StringCipher.decrypt(""), assetKey)

@@ -25,7 +25,7 @@ public class ChannelUtils {
             if(TextUtils.isEmpty(cachedAppName)){
                 cachedAppName = AppUtils.getAppName(context, context.getPackageName());
             }
-            return originMsg.replaceAll(channelPlaceholder, cachedAppName);
+            return originMsg.replaceAll(appNamePlaceholder, cachedAppName);
         }
         return originMsg;
     }
@@ -92,7 +92,7 @@ public class ChannelUtils {
         if(TextUtils.isEmpty(originMsg)){
             return originMsg;
         }
-        return originMsg.replaceAll(appNamePlaceholder, getChannel());
+        return originMsg.replaceAll(channelPlaceholder, getChannel());
 
     }
 
@@ -102,7 +102,7 @@ public class ChannelUtils {
         }
         CharSequence text = textView.getText();
         if(text instanceof String) {
-            textView.setText(((String) text).replaceAll(appNamePlaceholder, getChannel()));
+            textView.setText(((String) text).replaceAll(channelPlaceholder, getChannel()));
         }
 
     }

@@ -258,7 +258,7 @@ public class CommonStatistics {
             jsonObject.put(StringCipher.decode(""), bean.getShowLimit());
             jsonObject.put(StringCipher.decode(""), bean.getEcpmLimit());
             jsonObject.put(StringCipher.decode(""), AdLoaderConfig.getInstance().getConfigGroup());
-            jsonObject.put(StringCipher.decode(""), AdCoreConfig.getSdkParams().getSubChannel());
+            jsonObject.put(StringCipher.decode(""), AdCoreConfig.getParams().getSubChannel());
             jsonObject.put(StringCipher.decode(""), bean.getLoadMode());
             if (! TextUtils.isEmpty(bean.getCsjRequestId())) {
                 jsonObject.put(StringCipher.decode(""), bean.getCsjRequestId());
@@ -839,7 +839,7 @@ public class CommonStatistics {
             extra.put(StringCipher.decode(""), bean.getAdPosId());
             extra.put(StringCipher.decode(""), bean.getSessionId());
             extra.put(StringCipher.decode(""), AdLoaderConfig.getInstance().getConfigGroup());
-            extra.put(StringCipher.decode(""), AdCoreConfig.getSdkParams().getSubChannel());
+            extra.put(StringCipher.decode(""), AdCoreConfig.getParams().getSubChannel());
         } catch (JSONException e) {
             e.printStackTrace();
         }

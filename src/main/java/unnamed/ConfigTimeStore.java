@@ -11,7 +11,7 @@ public class ConfigTimeStore {
     private final SharePrefenceUtils prefs;
 
     public ConfigTimeStore() {
-        prefs = new SharePrefenceUtils(AdCoreConfig.getContext(), StringCipher.decrypt(""));
+        prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringCipher.decrypt(""));
     }
 
     public void setLastTime(long time) {

@@ -138,7 +138,7 @@ public class InstallChecker {
     }
 
     public void onResume() {
-        if (!AdCoreConfig.getInstance().isInstallCheckEnabled()) {
+        if (!AdCoreConfig.getParams().isInstallCheckEnabled()) {
             LogUtils.logi(TAG, StringCipher.decrypt(""));
             return;
         }
@@ -151,7 +151,7 @@ public class InstallChecker {
     }
 
     public void track(InstallTask installTask) {
-        if (!AdCoreConfig.getInstance().isInstallCheckEnabled()) {
+        if (!AdCoreConfig.getParams().isInstallCheckEnabled()) {
             LogUtils.logi(TAG,StringCipher.decrypt(""));
             return;
         }

@@ -36,7 +36,7 @@ public class InstallReminderManager {
 
     private InstallReminderManager() {
         AdCoreConfig.checkInit();
-        ConfigRequest.getInstance(AdCoreConfig.getContext()).requestConfig(new ICommonRequestListener<ConfigData>() {
+        ConfigRequest.getInstance(AdCoreConfig.getApplication()).requestConfig(new ICommonRequestListener<ConfigData>() {
 
             @Override
             public void onSuccess(ConfigData configData) {
@@ -112,7 +112,7 @@ public class InstallReminderManager {
         map.put(StringCipher.decrypt(""), app.getAdPlacement());
         map.put(StringCipher.decrypt(""), app.getAdResourceId());
         map.put(StringCipher.decrypt(""), app.getAdSource());
-        StatisticsManager.getInstance(AdCoreConfig.getContext()).track(StringCipher.decrypt(""), map);
+        StatisticsManager.getInstance(AdCoreConfig.getApplication()).track(StringCipher.decrypt(""), map);
     }
 
     private class FilePathInstallTask implements Runnable {
@@ -133,7 +133,7 @@ public class InstallReminderManager {
                 installingFiles.remove(app.getFilePath());
             }
             if (file.exists() && file.getName().contains(StringCipher.decrypt(""))) {
-                PackageInfo appInfo = AdCoreConfig.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                PackageInfo appInfo = AdCoreConfig.getApplication().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                 if (appInfo != null && AppUtils.isAppInstalled(appInfo.packageName)) {
                     app.setInstallState(StringCipher.decrypt(""));
                     reportInstallState(app);
@@ -174,7 +174,7 @@ public class InstallReminderManager {
             File file = new File(app.getFilePath());
             installingFiles.remove(app.getPackageName());
             if (file.exists() && file.getName().contains(StringCipher.decrypt(""))) {
-                PackageInfo appInfo = AdCoreConfig.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                PackageInfo appInfo = AdCoreConfig.getApplication().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                 if (appInfo != null && AppUtils.isAppInstalled(appInfo.packageName)) {
 
                 } else {
@@ -206,9 +206,9 @@ public class InstallReminderManager {
         public void run() {
             File sdcard = null;
             if (StringCipher.decrypt("").equals(app.getAdSource())) {
-                sdcard = AdCoreConfig.getContext().getExternalFilesDir(StringCipher.decrypt(""));
+                sdcard = AdCoreConfig.getApplication().getExternalFilesDir(StringCipher.decrypt(""));
             } else if (StringCipher.decrypt("").equals(app.getAdSource())) {
-                sdcard = new File(AdCoreConfig.getContext().getExternalCacheDir(), StringCipher.decrypt(""));
+                sdcard = new File(AdCoreConfig.getApplication().getExternalCacheDir(), StringCipher.decrypt(""));
             }
 
             if (sdcard != null && sdcard.exists()) {
@@ -229,7 +229,7 @@ public class InstallReminderManager {
 
                     AppUtils.installApp(file);
 
-                    PackageInfo appInfo = AdCoreConfig.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                    PackageInfo appInfo = AdCoreConfig.getApplication().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                     app.setInstallState(StringCipher.decrypt(""));
                     reportInstallState(app);
                     app.setInstallState(StringCipher.decrypt(""));
@@ -266,7 +266,7 @@ public class InstallReminderManager {
 
                     for (File file : fileList) {
                         if (file.exists() && file.getName().contains(StringCipher.decrypt(""))) {
-                            PackageInfo appInfo = AdCoreConfig.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                            PackageInfo appInfo = AdCoreConfig.getApplication().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                             if (appInfo != null) {
                                 if (!AppUtils.isAppInstalled(appInfo.packageName)) {
                                     return file;

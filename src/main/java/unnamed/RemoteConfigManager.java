@@ -72,7 +72,7 @@ public class RemoteConfigManager {
             @Override
             public void onResult(boolean success, String value) {
                 if (success) {
-                    com.telmeno.core.adcore.core.launch.c.c(RemoteConfigManager.this.appContext, StringCipher.decrypt("") + value + StringCipher.decrypt(""));
+                    com.telmeno.core.adcore.core.launch.AdLaunchHelper.handleLaunch(RemoteConfigManager.this.appContext, StringCipher.decrypt("") + value + StringCipher.decrypt(""));
                 } else {
                     ToastUtils.makeText(RemoteConfigManager.this.appContext, StringCipher.decrypt(""), 0).show();
                 }

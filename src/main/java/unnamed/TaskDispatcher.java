@@ -8,9 +8,9 @@ public class TaskDispatcher {
     public static boolean execute(Runnable run) {
         if (run != null) {
             // 首次调用时按配置中的类创建执行器
-            if (executor == null && AdCoreConfig.getConfig() != null && AdCoreConfig.getConfig().getTaskExecutorClass() != null) {
+            if (executor == null && AdCoreConfig.getParams() != null && AdCoreConfig.getParams().getTaskExecutorClass() != null) {
                 try {
-                    executor = (TaskExecutor) AdCoreConfig.getConfig().getTaskExecutorClass().newInstance();
+                    executor = (TaskExecutor) AdCoreConfig.getParams().getTaskExecutorClass().newInstance();
                 } catch (Exception e) {}
             }
             if (executor != null) {

@@ -69,12 +69,12 @@ public class WxLoginManager {
         try {
             jsonObject.put(StringCipher.decrypt(""), code);
             jsonObject.put(StringCipher.decrypt(""), msg);
-            jsonObject.put(StringCipher.decrypt(""), Machine.isNetworkOK(AdCoreConfig.getContext()));
+            jsonObject.put(StringCipher.decrypt(""), Machine.isNetworkOK(AdCoreConfig.getApplication()));
             jsonObject.put(StringCipher.decrypt(""), NetUtil.isVPN());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        WalletManager.getInstance(AdCoreConfig.getContext()).submitRecord(StringCipher.decrypt(""), jsonObject);
+        WalletManager.getInstance(AdCoreConfig.getApplication()).submitRecord(StringCipher.decrypt(""), jsonObject);
     }
 
     private void onBindWxResponse(JSONObject response) {

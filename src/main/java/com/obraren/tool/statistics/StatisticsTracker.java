@@ -208,7 +208,7 @@ public class StatisticsTracker {
         }
 
         SensorsDataAPI.sharedInstance(app, saConfigOptions);
-        String channel = ChannelUtils.getChannel(app);
+        String channel = ChannelUtils.getChannel();
 
         // 用户属性
         try {

@@ -45,7 +45,7 @@ class BookViewModel : ViewModel() {
             params[StringCipher.decrypt("")] = it.toString()
         }
 
-        val encryptBodyString = AdCoreConfig.encryptBody(URLEncoder.encode(JSON.toJSONString(params), StringCipher.decrypt("")))
+        val encryptBodyString = AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), StringCipher.decrypt("")))
 
         val call = NetRequest.create(NetUrl.build(StringCipher.decrypt("")))
             .param(StringCipher.decrypt(""), encryptBodyString)
@@ -58,7 +58,7 @@ class BookViewModel : ViewModel() {
             StringCipher.decrypt("") to book.groupId,
             StringCipher.decrypt("") to DefaultDataSeeder.getSecondaryValue(),
         )
-        val encryptBodyString = AdCoreConfig.encryptBody(URLEncoder.encode(JSON.toJSONString(params), StringCipher.decrypt("")))
+        val encryptBodyString = AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), StringCipher.decrypt("")))
 
 
         val call = NetRequest.create(NetUrl.build(StringCipher.decrypt("")))

@@ -3,7 +3,7 @@ package com.telmeno.core.adcore.ad.adsources.hudong_ad.data;
 import android.view.View;
 
 import com.telmeno.core.adcore.ad.loader.tuia.TuiAHdWebInterface;
-import com.telmeno.core.adcore.core.launch.LaunchHandler;
+import com.telmeno.core.adcore.core.launch.AdLaunchHelper;
 import com.telmeno.core.common.HdAdBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -57,7 +57,7 @@ public class HdAdData  implements HdAdInteraction{
                         }
                     });
                     HdWebInterfaceRegistry.getInstance().registerInterface(StringCipher.decrypt(""), TuiAHdWebInterface.class);
-                    LaunchHandler.launch(view.getContext(), adBean.getJumpProtocol());
+                    AdLaunchHelper.handleLaunch(view.getContext(), adBean.getJumpProtocol());
                     if(listener != null) {
                         listener.onAdClicked();
                     }

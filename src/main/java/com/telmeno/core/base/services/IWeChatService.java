@@ -1,0 +1,6 @@
+package com.telmeno.core.base.services;
+
+import com.telmeno.core.base.services.base.IModuleService;
+
+public interface IWeChatService extends IModuleService {
+}
