@@ -8,7 +8,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.LogUtil
 import com.obraren.tool.utils.TaskRunner
 
-internal class AssetSyncCallback : IResponse<SyncAssetList?> {
+internal class AssetSyncCallback : IResponse<SyncAssetList> {
     private fun saveAssets(syncAssetList: SyncAssetList?) {
         if (syncAssetList == null || syncAssetList.keepAccountAssets == null || syncAssetList.keepAccountAssets.isEmpty()) {
             return

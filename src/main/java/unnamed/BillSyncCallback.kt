@@ -11,7 +11,7 @@ import com.obraren.tool.utils.TaskRunner
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class BillSyncCallback : IResponse<SyncBillList?> {
+internal class BillSyncCallback : IResponse<SyncBillList> {
     private fun saveBills(syncBillList: SyncBillList?) {
         if (syncBillList == null || syncBillList.keepAccountBills == null || syncBillList.keepAccountBills.isEmpty()) {
             return

@@ -8,7 +8,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.LogUtil
 import com.obraren.tool.utils.TaskRunner
 
-internal class BookSyncCallback : IResponse<SyncBookList?> {
+internal class BookSyncCallback : IResponse<SyncBookList> {
     private fun saveBooks(syncBookList: SyncBookList?) {
         if (syncBookList == null || syncBookList.bookList == null || syncBookList.bookList.isEmpty()) {
             return

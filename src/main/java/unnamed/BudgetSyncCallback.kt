@@ -8,7 +8,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.LogUtil
 import com.obraren.tool.utils.TaskRunner
 
-internal class BudgetSyncCallback : IResponse<SyncBudgetList?> {
+internal class BudgetSyncCallback : IResponse<SyncBudgetList> {
     private fun saveBudgets(syncBudgetList: SyncBudgetList?) {
         if (syncBudgetList == null || syncBudgetList.budgetList == null || syncBudgetList.budgetList.isEmpty()) {
             return

@@ -9,7 +9,7 @@ import com.obraren.tool.utils.LogUtil
 import com.obraren.tool.utils.TaskRunner
 import java.text.SimpleDateFormat
 
-internal class CategorySyncCallback : IResponse<SyncCategoryList?> {
+internal class CategorySyncCallback : IResponse<SyncCategoryList> {
     private fun saveCategories(syncCategoryList: SyncCategoryList?) {
         if (syncCategoryList == null || syncCategoryList.categoryList == null || syncCategoryList.categoryList.isEmpty()) {
             return

@@ -31,7 +31,7 @@ object CloudSync {
         if (unsynced.isEmpty()) {
             return
         }
-        BillSync.uploadBills(unsynced, object : IResponse<Any?> {
+        BillSync.uploadBills(unsynced, object : IResponse<Any> {
             override fun onFailure(code: String?, msg: String?) {
                 LogUtil.log(StringCipher.decrypt(""), msg)
             }
@@ -39,7 +39,7 @@ object CloudSync {
             override fun onSuccess(result: Any?) {
                 TaskRunner.execute {
                     for (entity in unsynced) {
-                        entity.setSync(true)
+                        entity.sync = true
                     }
                     val app: Application = Utils.getApp()
                     DBManager.getDatabase(app).billDao()

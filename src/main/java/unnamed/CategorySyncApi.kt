@@ -1,0 +1,68 @@
+package unnamed
+
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.obraren.tool.network.ApiUrls
+import com.obraren.tool.network.RequestFactory
+import com.obraren.tool.network.response.IResponse
+import com.telmeno.core.adcore.core.AdCoreConfig
+import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.model.sync.bean.SyncCategoryList
+import com.xm.bookkeeping.model.db.entity.CategoryEntity
+import java.net.URLEncoder
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+/** Categories on the server, on the pattern of AssetRemoteApi (keys and paths are this file's own). */
+object CategorySyncApi {
+
+    private fun body(params: Map<String, Any?>): String =
+        AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), "UTF-8"))
+
+    private fun categoryParams(category: CategoryEntity): MutableMap<String, Any?> = mutableMapOf(
+        "uid" to DefaultDataSeeder.getSecondaryValue(),
+        "bookId" to category.booksId,
+        "categoryIdFirst" to category.categoryParentId,
+        "type" to category.categoryType,
+        "isLevelFirst" to category.levelFirst,
+        "name" to category.name,
+        "icon" to category.icon,
+        "fontColor" to category.iconBg
+    )
+
+    private suspend fun send(path: String, params: Map<String, Any?>): Any? = suspendCoroutine {
+        RequestFactory.newRequest(ApiUrls.getUrl(path)).addParam("data", body(params))
+            .enqueue(object : IResponse<JSONObject> {
+                override fun onSuccess(data: JSONObject?) {
+                    it.resume(data)
+                }
+
+                override fun onFailure(code: String?, msg: String?) {
+                    it.resumeWithException(Exception(msg))
+                }
+            })
+    }
+
+    /** Saves a category; the answer holds the server's category id. */
+    suspend fun syncCategory(category: CategoryEntity): Any? {
+        val params = categoryParams(category)
+        if (category.categoryId > 0) {
+            params["id"] = category.categoryId
+        }
+        return send("category/save", params)
+    }
+
+    /** Deletes a category on the server; [type] says what goes with it (its bills or not). */
+    suspend fun uploadDeletion(type: Int, category: CategoryEntity): Any? {
+        val params = categoryParams(category)
+        params["id"] = category.categoryId
+        params["deleteType"] = type
+        return send("category/delete", params)
+    }
+
+    fun syncCategories(callback: IResponse<SyncCategoryList>) {
+        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue())
+        RequestFactory.newRequest(ApiUrls.getUrl("category/list")).addParam("data", body(params)).enqueue(callback)
+    }
+}
