@@ -51,7 +51,7 @@ object BillSync {
             .apply {
                 put(StringCipher.decrypt(""), bill.amount)
                 put(StringCipher.decrypt(""), bill.assetId)
-                put(StringCipher.decrypt(""), formatDate(Date(bill.billDate), StringCipher.decrypt("")))
+                put(StringCipher.decrypt(""), Date(bill.billDate).formatDate(StringCipher.decrypt("")))
                 put(StringCipher.decrypt(""), bill.bookId)
                 put(StringCipher.decrypt(""), bill.clientBillId)
                 put(StringCipher.decrypt(""), bill.description)
@@ -83,7 +83,7 @@ object BillSync {
             val item = HashMap<String, Any>()
             item[StringCipher.decrypt("")] = bill.amount
             item[StringCipher.decrypt("")] = bill.assetId
-            item[StringCipher.decrypt("")] = formatDate(Date(bill.billDate), StringCipher.decrypt(""))
+            item[StringCipher.decrypt("")] = Date(bill.billDate).formatDate(StringCipher.decrypt(""))
             item[StringCipher.decrypt("")] = bill.bookId
             item[StringCipher.decrypt("")] = bill.categoryId
             item[StringCipher.decrypt("")] = bill.clientBillId

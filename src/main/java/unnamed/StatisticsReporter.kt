@@ -13,7 +13,7 @@ object StatisticsReporter {
 
     fun onSessionStart() {
         sessionCount++
-        if (!lastTime.isToday()) {
+        if (!isToday(lastTime)) {
             dayCount++
         }
         lastTime = System.currentTimeMillis()

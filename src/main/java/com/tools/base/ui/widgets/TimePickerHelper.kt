@@ -13,7 +13,7 @@ import com.tools.base.R
 import java.util.Calendar
 import java.util.Date
 import unnamed.BlockFunction
-import unnamed.t7
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 object TimePickerHelper {
     var pickerView: TimePickerView? = null
@@ -33,35 +33,35 @@ object TimePickerHelper {
         endDate.set(2050, 11, 31)
 
         // When r() reports true, no new picker is built and the current one stays.
-        if (pickerView?.r() == true) {
+        if (pickerView?.isShowing() == true) {
             return
         }
 
 
         // Replaces the stored picker on each call; the third flag is !fixedDay.
-        pickerView = t7(context) { date, v -> this@TimePickerHelper.onDateConfirmed(confirmCallback, date, v) }
-            .s(R.layout.base_layout_time_picker) { this@TimePickerHelper.bindConfirmClick(it) }
-            .J(booleanArrayOf(true, true, !fixedDay, false, false, false))
-            .k(20)
-            .q(3)
-            .t(3.2f)
-            .n(Color.parseColor("#E7E7E7"))
-            .o(WheelView.DividerType.WRAP)
-            .B(Color.parseColor("#000000"))
-            .v(true)
-            .e(false)
-            .h(Color.parseColor("#F6F8FA"))
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .f(true)
-            .b()
+        pickerView = TimePickerBuilder(context) { date, v -> this@TimePickerHelper.onDateConfirmed(confirmCallback, date, v) }
+            .setLayoutRes(R.layout.base_layout_time_picker) { this@TimePickerHelper.bindConfirmClick(it) }
+            .setType(booleanArrayOf(true, true, !fixedDay, false, false, false))
+            .setContentTextSize(20)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(3.2f)
+            .setDividerColor(Color.parseColor("#E7E7E7"))
+            .setDividerType(WheelView.DividerType.WRAP)
+            .setTextColorCenter(Color.parseColor("#000000"))
+            .setOutSideCancelable(true)
+            .isCyclic(false)
+            .setBgColor(Color.parseColor("#F6F8FA"))
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isDialog(true)
+            .build()
 
 
         pickerView?.also {
             // The dialog window is made full-width and anchored to the bottom.
-            val win = it.j().window
+            val win = it.getDialog().window
             if (win != null) {
                 val params = win.attributes
                 params.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -74,20 +74,20 @@ object TimePickerHelper {
             }
 
             // Throws ClassCastException if the container's params are not MarginLayoutParams.
-            val vc = it.i(com.bigkoo.pickerview.R.id.content_container).layoutParams as ViewGroup.MarginLayoutParams
+            val vc = it.findViewById(com.bigkoo.pickerview.R.id.content_container).layoutParams as ViewGroup.MarginLayoutParams
             vc.leftMargin = 0
             vc.rightMargin = 0
 
             // With fixedDay only the title text changes, and only if tv_title is a TextView.
             if (fixedDay) {
-                it.i(R.id.tv_title).also {v->
+                it.findViewById(R.id.tv_title).also {v->
                     if(v is TextView){
                         v.text = "选择年月"
                     }
                 }
             }
 
-            it.x()
+            it.show()
         }
     }
 
@@ -106,7 +106,7 @@ object TimePickerHelper {
      */
     private fun bindConfirmClick(v: View) {
         // The custom layout's iv_confirm button is wired here.
-        v.findViewById<View>(R.id.iv_confirm).setOnClickListener(this::onConfirmClick)
+        v.findViewById<View>(R.id.iv_confirm)!!.setOnClickListener(this::onConfirmClick)
     }
 
     /**
@@ -114,7 +114,7 @@ object TimePickerHelper {
      */
     private fun onConfirmClick(view: View) {
         // Both calls are skipped while pickerView is null.
-        pickerView?.H()
-        pickerView?.f()
+        pickerView?.returnData()
+        pickerView?.dismiss()
     }
 }

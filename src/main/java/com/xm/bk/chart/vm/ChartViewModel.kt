@@ -190,7 +190,7 @@ class ChartViewModel : ViewModel() {
                     i++
                     val entry = Entry()
                     entry.j(i.toFloat())
-                    entry.d(formatDate(date, StringCipher.decrypt("")))
+                    entry.d(date.formatDate(StringCipher.decrypt("")))
                     xValuesNew.add(entry)
                 }
             }
@@ -246,8 +246,8 @@ class ChartViewModel : ViewModel() {
 
             // 计算日均消费
             val dailyAverageNumber: BigDecimal
-            if (formatDate(date, StringCipher.decrypt(""))
-                == formatDate(Calendar.getInstance().time, StringCipher.decrypt(""))
+            if (date.formatDate(StringCipher.decrypt(""))
+                == Calendar.getInstance().time.formatDate(StringCipher.decrypt(""))
             ) {
                 // 是本月
                 dailyAverageNumber = totalExpense.divide(

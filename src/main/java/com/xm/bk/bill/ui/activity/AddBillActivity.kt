@@ -23,9 +23,9 @@ import com.obraren.tool.utils.WindowUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.AssetTypeLabels
 import unnamed.StatisticsReporter
@@ -127,10 +127,10 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
         }
         binding.indicator.navigator = commonNavigator
         billDetail?.run {
-            binding.indicator.c(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
+            binding.indicator.onPageSelected(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
         }
         template?.run {
-            binding.indicator.c(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
+            binding.indicator.onPageSelected(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
         }
         ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }

@@ -16,7 +16,7 @@ import com.xm.bk.model.db.bean.BillDetailBean
 import com.obraren.tool.core.bus.EventBus2
 import unnamed.AssetTypeLabels
 import unnamed.CategoryDisplayHelper
-import unnamed.format
+import unnamed.formatDate
 import java.text.DecimalFormat
 import java.util.Date
 
@@ -90,7 +90,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
             }
             binding.amount.text = StringCipher.decrypt(if (categoryType == AssetTypeLabels.CategoryType.expenseType()) "" else "") + DecimalFormat(StringCipher.decrypt("")).format(amount)
             binding.bookName.text = bookName ?: ""
-            binding.date.text = Date(billDate).format(StringCipher.decrypt(""))
+            binding.date.text = Date(billDate).formatDate(StringCipher.decrypt(""))
             binding.type.text = AssetTypeLabels.CategoryType.typeName(categoryType)
             binding.accountName.text = assetName ?: StringCipher.decrypt("")
             binding.description.text = if (desc.isEmpty()) StringCipher.decrypt("") else desc

@@ -153,7 +153,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             if (TimeUtils.isSameDay(billDate.time, Date().time)) {
                 binding.tvDate.text = StringCipher.decrypt("")
             } else {
-                binding.tvDate.text = formatDate(billDate, StringCipher.decrypt(""))
+                binding.tvDate.text = billDate.formatDate(StringCipher.decrypt(""))
             }
             detail.assetId?.let { assetId ->
                 detail.assetName?.let { binding.tvAccount.text = it }
@@ -364,7 +364,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 if (TimeUtils.isSameDay(billDate.time, Date().time)) {
                     binding.tvDate.text = StringCipher.decrypt("")
                 } else {
-                    binding.tvDate.text = formatDate(billDate, StringCipher.decrypt(""))
+                    binding.tvDate.text = billDate.formatDate(StringCipher.decrypt(""))
                 }
             } }
             calendarDialog?.show()

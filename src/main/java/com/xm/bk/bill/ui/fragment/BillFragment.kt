@@ -31,9 +31,10 @@ import java.util.Date
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import unnamed.formatDate
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @Route(path = "/bill/billFragment")
@@ -73,7 +74,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     override fun initView() {
         binding.ivWallet.setOnClickListener { openHomeOnClick(it) }
 
-        binding.tvDate.text = formatDate(datePickDate, StringCipher.decrypt(""))
+        binding.tvDate.text = datePickDate.formatDate(StringCipher.decrypt(""))
         binding.ivTriangle.setOnClickListener(dateClickListener)
 
         binding.tvDate.setOnClickListener(dateClickListener)
@@ -154,7 +155,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
     private fun refreshData() {
         viewModel.queryBillListByMonth(date = datePickDate.time)
-        viewModel.queryBudget(formatDate(datePickDate, StringCipher.decrypt("")))
+        viewModel.queryBudget(datePickDate.formatDate(StringCipher.decrypt("")))
     }
 
     private fun bindListToFragment0(data: List<DbBillEntity>) {
@@ -249,7 +250,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     private fun onDateClick(v: View) {
         TimePickerHelper.showTimePicker(requireActivity(), true) { date ->
             datePickDate = date
-            binding.tvDate.text = formatDate(datePickDate, StringCipher.decrypt(""))
+            binding.tvDate.text = datePickDate.formatDate(StringCipher.decrypt(""))
             refreshData()
         }
     }

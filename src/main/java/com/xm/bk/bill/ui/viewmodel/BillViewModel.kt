@@ -222,7 +222,7 @@ class BillViewModel : ViewModel() {
                         } else {
                             sumExpense = sumExpense.add(it.amount)
                         }
-                        it.dateTag = formatToWeekDate(Date(it.billDate))
+                        it.dateTag = Date(it.billDate).formatToWeekDate()
                     }
                     _expenseTotal.postValue(sumExpense)
                     _incomeTotal.postValue(sumIncome)

@@ -364,7 +364,7 @@ class BillTitleItemDecoration(
 
     private fun buildDailySummary(position: Int): String {
         val stringBuilder = StringBuilder()
-        val pair = dailyAmountMap[formatDate(Date(dataList[position].getBillDate()), StringCipher.decrypt(""))]
+        val pair = dailyAmountMap[Date(dataList[position].getBillDate()).formatDate(StringCipher.decrypt(""))]
         if (pair == null) {
             return ""
         } else {

@@ -49,7 +49,7 @@ class BooksCoverDialog(
 
         adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.books_cover_item, covers){
             override fun convert(holder: BaseViewHolder, item: String) {
-                holder.setImageResource(R.id.iv_icon, DrawableIdResolver.SHARED.getDrawableId(item))
+                holder.setImageResource(R.id.iv_icon, DrawableIdResolver.getDrawableId(item))
                 holder.getView<View>(R.id.iv_icon).setOnClickListener {
                     selectedCover = item
                     adapter.notifyDataSetChanged()

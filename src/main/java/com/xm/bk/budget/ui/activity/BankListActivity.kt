@@ -53,7 +53,7 @@ class BankListActivity : BKBaseActivity<ActivityAssetsBankListBinding>() {
         ) {
             override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
                 holder.setText(R.id.tv_name, item.first)
-                    .setImageResource(R.id.iv_icon, DrawableIdResolver.resolveDrawableId(item.second))
+                    .setImageResource(R.id.iv_icon, DrawableIdResolver.getDrawableId(item.second))
             }
         }
         adapter.setOnItemClickListener { _, _, i ->

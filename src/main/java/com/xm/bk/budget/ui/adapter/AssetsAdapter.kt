@@ -27,7 +27,7 @@ class AssetsAdapter(private val isCreditCard: Boolean = false) :
 
         holder.setText(R.id.tv_account, item.name)
         holder.setText(R.id.tv_num, money)
-        holder.setImageResource(R.id.iv_account, DrawableIdResolver.resolveDrawableId(item.icon))
+        holder.setImageResource(R.id.iv_account, DrawableIdResolver.getDrawableId(item.icon))
         // The divider is hidden on the last row
         if (holder.layoutPosition != data.size - 1) {
             holder.getView<View>(R.id.view_line).visibility = View.VISIBLE

@@ -63,8 +63,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
     private var decimalFormat = DecimalFormat(StringCipher.decrypt(""))
 
     override fun initView() {
-        binding.tvRemainDay.text = getRemainingDaysInMonth(Date()).toString()
-        binding.tvSelectedDate.text = formatDate(Date(), StringCipher.decrypt(""))
+        binding.tvRemainDay.text = Date().getRemainingDaysInMonth().toString()
+        binding.tvSelectedDate.text = Date().formatDate(StringCipher.decrypt(""))
 
         binding.tvSelectedDate.run {
             setOnClickListener {
@@ -73,16 +73,16 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                     isYearMonth = true,
                     listener = {
                         selectedDate = it
-                        if (formatDate(selectedDate, StringCipher.decrypt("")) == formatDate(Calendar.getInstance().time, StringCipher.decrypt(""))) {
-                            binding.tvRemainDay.text = getRemainingDaysInMonth(selectedDate).toString()
+                        if (selectedDate.formatDate(StringCipher.decrypt("")) == Calendar.getInstance().time.formatDate(StringCipher.decrypt(""))) {
+                            binding.tvRemainDay.text = selectedDate.getRemainingDaysInMonth().toString()
                         } else if (selectedDate.after(Calendar.getInstance().time)) {
-                            binding.tvRemainDay.text = getMaxDayOfMonth(selectedDate).toString()
+                            binding.tvRemainDay.text = selectedDate.getMaxDayOfMonth().toString()
                         } else {
                             binding.tvRemainDay.text = StringCipher.decrypt("")
                         }
 
-                        refreshBudgets(formatDate(it, StringCipher.decrypt("")))
-                        binding.tvSelectedDate.text = formatDate(it, StringCipher.decrypt(""))
+                        refreshBudgets(it.formatDate(StringCipher.decrypt("")))
+                        binding.tvSelectedDate.text = it.formatDate(StringCipher.decrypt(""))
                     }
                 )
             }
@@ -137,7 +137,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             updateProgress()
         }
 
-        refreshBudgets(formatDate(Date(), StringCipher.decrypt("")))
+        refreshBudgets(Date().formatDate(StringCipher.decrypt("")))
 
         budgetViewModel.categoryBudgetsLiveData.observe(this) {
             budgetItems.clear()
@@ -150,7 +150,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             this
         ) {
             refreshBudgets(
-                formatDate(selectedDate, StringCipher.decrypt(""))
+                selectedDate.formatDate(StringCipher.decrypt(""))
             )
         }
     }
@@ -168,9 +168,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         if (operationDialog == null) {
             activity?.let { act ->
                 operationDialog = BudgetOperationDialog(
-                    act as AppCompatActivity, formatDate(
-                        selectedDate,
-                        StringCipher.decrypt(
+                    act as AppCompatActivity, selectedDate.formatDate(StringCipher.decrypt(
                             ""
                         )
                     )
@@ -246,7 +244,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                         ARouter.getInstance()
                             .build(StringCipher.decrypt(""))
                             .withString(StringCipher.decrypt(""), category.name)
-                            .withInt(StringCipher.decrypt(""), getMonthIndex(selectedDate))
+                            .withInt(StringCipher.decrypt(""), selectedDate.getMonthIndex())
                             .withLong(StringCipher.decrypt(""), category.categoryId)
                             .withInt(StringCipher.decrypt(""), category.categoryType)
                             .navigation()
@@ -263,8 +261,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         val monthBudget = binding.tvMonthBudget.text.toString().trim().toBigDecimal()
         val expenses = binding.tvMonthExpenses.text.toString().trim().toBigDecimal()
         val calendar = Calendar.getInstance()
-        if (formatDate(selectedDate, StringCipher.decrypt("")) == formatDate(calendar.time, StringCipher.decrypt(""))) {
-            val validDays = getPreviousDayOfMonth(selectedDate).toBigDecimal()
+        if (selectedDate.formatDate(StringCipher.decrypt("")) == calendar.time.formatDate(StringCipher.decrypt(""))) {
+            val validDays = selectedDate.getPreviousDayOfMonth().toBigDecimal()
             binding.tvDailyAvg.setAmountText(
                 decimalFormat.format(
                     expenses.divide(
@@ -275,7 +273,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                 )
             )
         } else {
-            val validDays = getMaxDayOfMonth(selectedDate).toBigDecimal()
+            val validDays = selectedDate.getMaxDayOfMonth().toBigDecimal()
             binding.tvDailyAvg.setAmountText(
                 decimalFormat.format(
                     expenses.divide(
@@ -313,8 +311,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                 binding.tvRemainLabel.text = StringCipher.decrypt("")
                 binding.tvRemainLabel.setTextColor(Color.parseColor(StringCipher.decrypt("")))
                 binding.tvRemainAmount.setTextColor(Color.parseColor(StringCipher.decrypt("")))
-                if (formatDate(selectedDate, StringCipher.decrypt("")) == formatDate(calendar.time, StringCipher.decrypt(""))) {
-                    val remainingDays = getRemainingDaysInMonth(selectedDate).toBigDecimal()
+                if (selectedDate.formatDate(StringCipher.decrypt("")) == calendar.time.formatDate(StringCipher.decrypt(""))) {
+                    val remainingDays = selectedDate.getRemainingDaysInMonth().toBigDecimal()
                     binding.tvAvgAvailable.setAmountText(
                         decimalFormat.format(
                             remain.divide(
@@ -325,7 +323,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                         )
                     )
                 } else if (selectedDate.after(Calendar.getInstance().time)) {
-                    val remainingDays = getMaxDayOfMonth(selectedDate).toBigDecimal()
+                    val remainingDays = selectedDate.getMaxDayOfMonth().toBigDecimal()
                     binding.tvAvgAvailable.setAmountText(
                         decimalFormat.format(
                             remain.divide(

@@ -25,11 +25,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.AssetTypeLabels
 import unnamed.CategoryGroupTitles
-import unnamed.CommonNavigatorAdapter
-import unnamed.DensityUtils2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import unnamed.DensityUtils
 import unnamed.DialogLauncher
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 添加分类页面
@@ -174,8 +174,8 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
 
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     return CustomLinePagerIndicator(context).apply {
-                        lineWidth = DensityUtils2.dip2px(this@AddCategoryActivity, 28.0)
-                        yOffset = DensityUtils2.dip2px(this@AddCategoryActivity, 0.0)
+                        lineWidth = DensityUtils.dip2px(this@AddCategoryActivity, 28.0).toFloat()
+                        yOffset = DensityUtils.dip2px(this@AddCategoryActivity, 0.0).toFloat()
                     }
                 }
 
@@ -185,7 +185,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
                         normalColor = this@AddCategoryActivity.resources.getColor(R.color.second)
                         selectedColor = this@AddCategoryActivity.resources.getColor(R.color.first)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                        val padding = DensityUtils2.dip2px(context, 9.0)
+                        val padding = DensityUtils.dip2px(context, 9.0)
                         setPadding(padding, 0, padding, 0)
                         setOnClickListener {
                             binding.viewPager.currentItem = index

@@ -77,7 +77,7 @@ class CategoryView : View {
         iconTintAvailable: Boolean = true,
         originTint: String = StringCipher.decrypt("")
     ) {
-        iconRes = DrawableIdResolver.SHARED.getDrawableId(icon)
+        iconRes = DrawableIdResolver.getDrawableId(icon)
         if (iconRes == 0) {
             iconRes = R.drawable.category_icon_other_expense
         }
@@ -115,7 +115,7 @@ class CategoryView : View {
         val mode = MeasureSpec.getMode(widthMeasureSpec)
         var size = MeasureSpec.getSize(widthMeasureSpec)
         when (mode) {
-            MeasureSpec.AT_MOST -> size = size.minOfInt(standardWidth)
+            MeasureSpec.AT_MOST -> size = minOfInt(size, standardWidth)
             MeasureSpec.EXACTLY -> {
             }
             else -> {
@@ -128,7 +128,7 @@ class CategoryView : View {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         bounds[left.toFloat(), top.toFloat(), right.toFloat()] = bottom.toFloat()
-        radius = w.minOfInt(h) / 2f
+        radius = minOfInt(w, h) / 2f
     }
 
     fun reset() {

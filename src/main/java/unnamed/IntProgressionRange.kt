@@ -1,0 +1,4 @@
+package unnamed
+
+/** The progression type RangeOpsKt passes around: Kotlin's IntProgression. */
+typealias IntProgressionRange = kotlin.ranges.IntProgression

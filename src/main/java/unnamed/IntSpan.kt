@@ -1,0 +1,4 @@
+package unnamed
+
+/** The closed Int range RangeOpsKt and PlatformRegexResolver build: Kotlin's IntRange. */
+typealias IntSpan = kotlin.ranges.IntRange
