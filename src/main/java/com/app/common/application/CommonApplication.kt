@@ -19,9 +19,9 @@ import com.obraren.tool.bucket.ToolBootstrap
 import com.obraren.tool.bucket.ToolConfig
 import com.obraren.tool.utils.PreferenceUtils
 
-import unnamed.RefreshFooter
-import unnamed.RefreshHeader
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 abstract class CommonApplication : MultiDexApplication() {
 
@@ -66,7 +66,7 @@ abstract class CommonApplication : MultiDexApplication() {
     }
 
     private fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-        return ClassicsFooter(context).z(20f)
+        return ClassicsFooter(context).setDrawableSize(20f)
     }
 
     private fun createInitializer(application: Application): BaseInitializer {

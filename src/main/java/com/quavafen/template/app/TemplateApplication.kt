@@ -20,8 +20,7 @@ class TemplateApplication : CommonApplication() {
         .setTargetClass(MainActivity::class.java)
         .build()
 
-    override val adCore: AdCoreConfig
-        get() = AdCoreConfig.getInstance()
+    override val adCore: AdCoreConfig = AdCoreConfig(this)
 
     override fun attachBaseContext(base: Context?) {
         RouteTables.register()
