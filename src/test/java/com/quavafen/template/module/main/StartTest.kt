@@ -1,12 +1,17 @@
 package com.quavafen.template.module.main
 
 import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.template.module.launch.widgets.StartupView
 import android.view.View
 import com.obraren.tool.utils.PreferenceUtils
 import com.quavafen.template.R
 import com.quavafen.template.StringCipher
 import com.quavafen.template.app.TemplateApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -31,5 +37,27 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_add).visibility)
         val splash: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("com.quavafen.template.module.launch.LaunchAdActivity", splash.component!!.className)
+    }
+
+    @Test
+    fun splashOpensByItsRouteWithExtrasAndClosesAfterItsTime() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/launch/LaunchAdActivity").withString("from", "test").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("test", intent.getStringExtra("from"))
+
+        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+        assertFalse(splash.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StartupView.SHOW_MILLIS))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun firstLaunchGuideStopsAtItsHiddenColourAfterMarkingItselfShown() {
+        // CommonApplication wrote a Long under the same hidden key: the Boolean read gives its default (first launch)
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+        }
+        assertFalse(PreferenceUtils.getBoolean(StringCipher.decrypt(""), true))
     }
 }
