@@ -6,6 +6,6 @@ import com.xm.bookkeeping.model.db.entity.AssetEntity
 
 interface ActivityAssetProvider : IProvider {
 
-    fun loadAssets(activity: Activity, callback: BlockFunction<AssetEntity, Unit>)
+    fun loadAssets(activity: Activity, callback: BlockFunction<AssetEntity?, Unit>)
 
 }

@@ -3,8 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 
-interface FragmentProvider : IProvider {
+interface FragmentProvider : IProvider, FragmentProvider2 {
 
-    fun getFragment(): Fragment
+    override fun getFragment(): Fragment
 
 }

@@ -289,6 +289,33 @@ public class ToolConfig {
         return requestCode;
     }
 
+    // Statistics ids StatisticsService reads; no Builder setter fills them, so they stay null.
+    private String sessionId;
+    private String userKey;
+    private String channelCode;
+    private String accountId;
+    private String sourceId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserKey() {
+        return userKey;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
     /**
      * 自定义配置构建类
      */

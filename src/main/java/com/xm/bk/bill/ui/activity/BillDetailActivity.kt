@@ -84,7 +84,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
 
     private fun bindBillDetail() {
         billDetail?.apply {
-            binding.categoryName.text = CategoryDisplayHelper.getCategoryName(this)
+            binding.categoryName.text = CategoryDisplayHelper.getBillCategoryName(this)
             binding.icon.run {
                 CategoryDisplayHelper.bindBillCategory(this@apply, this)
             }

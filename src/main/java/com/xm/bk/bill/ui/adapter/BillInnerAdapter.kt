@@ -15,7 +15,7 @@ class BillInnerAdapter(val items: MutableList<BillDetailBean>) :
     BaseQuickAdapter<BillDetailBean, BaseViewHolder>(R.layout.adapter_bill_inner, items) {
     private val formatter = DecimalFormat(StringCipher.decrypt(""))
     override fun convert(holder: BaseViewHolder, item: BillDetailBean) {
-        holder.setText(R.id.tv_category, CategoryDisplayHelper.getCategoryName(item))
+        holder.setText(R.id.tv_category, CategoryDisplayHelper.getBillCategoryName(item))
         holder.setText(
             R.id.tv_amount,
             StringCipher.decrypt(if (item.categoryType == AssetTypeLabels.CategoryType.expenseType()) "" else "") + formatter.format(

@@ -118,7 +118,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
 
     private fun onRecordClickLegacy() {
         StatisticsReporter.onEvent()
-        StatisticsReporter.onShow(StringCipher.decrypt(""), desc = StringCipher.decrypt(""))
+        StatisticsReporter.onShow(StringCipher.decrypt(""), extra1 = StringCipher.decrypt(""))
 
         ARouter.getInstance()
             .build(StringCipher.decrypt(""))

@@ -282,7 +282,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 
 	private fun onClearCacheClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
-		StatisticsReporter.report(StringCipher.decrypt(""))
+		StatisticsReporter.reportEvent(StringCipher.decrypt(""))
 	}
 
 	private fun onHelpClick(view: View) {
