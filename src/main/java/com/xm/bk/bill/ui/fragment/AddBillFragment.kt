@@ -459,7 +459,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             binding.etNote.text.trim().toString())
     }
 
-    fun reset() {
+    override fun reset() {
 
     }
 }
