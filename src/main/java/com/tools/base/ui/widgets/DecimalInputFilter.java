@@ -61,6 +61,6 @@ public class DecimalInputFilter implements InputFilter {
         if (Double.parseDouble(destStr + sourceStr) > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceStr;
+        return sourceStr;
     }
 }
