@@ -1,0 +1,35 @@
+package com.xm.bk.model.db
+
+import com.obraren.tool.utils.DeviceIdUtils
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DefaultDataSeederTest {
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun beforeLoginTheLocalUserAndBookAreOne() {
+        assertEquals(1, DefaultDataSeeder.getStoredVersion())
+        assertEquals(1L, DefaultDataSeeder.getLastSyncTime())
+    }
+
+    @Test
+    fun uniqueIdsAreTheTimeFollowedByTheDeviceIdsLastThreeChars() {
+        val deviceId = DeviceIdUtils.getDeviceId(RuntimeEnvironment.getApplication())
+        val before = System.currentTimeMillis()
+        val id = DefaultDataSeeder.generateUniqueId()
+        assertTrue(id.endsWith(deviceId.takeLast(3)))
+        assertTrue(id.dropLast(3).toLong() >= before)
+    }
+}
