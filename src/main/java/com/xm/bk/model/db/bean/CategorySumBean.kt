@@ -12,6 +12,6 @@ class CategorySumBean(
     private val amountSum: BigDecimal,
 ) {
 
-    fun getAmount() = amountSum
+    val amount get() = amountSum
 
 }
