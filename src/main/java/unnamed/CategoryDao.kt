@@ -10,6 +10,7 @@ import com.xm.bk.model.db.bean.CategoryChildCountBean
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import kotlinx.coroutines.flow.Flow
 
+/** The hand-kept impl's SQL is hidden; the @Query text states what each call reads or writes (no processor runs). */
 @Dao
 interface CategoryDao {
 

@@ -12,6 +12,7 @@ import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 
+/** The hand-kept impl's SQL is hidden; the @Query text states what each call reads or writes (no processor runs). */
 @Dao
 interface RecordDao {
 
