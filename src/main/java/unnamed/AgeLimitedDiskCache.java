@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,11 +20,11 @@ public class AgeLimitedDiskCache extends BaseDiskCache {
     private final Map<File, Long> lastUsedMap = Collections.synchronizedMap(new HashMap<>());
 
     public AgeLimitedDiskCache(File cacheDir, long maxAge) {
-        this(cacheDir, (File)null, com.nostra13.universalimageloader.core.a.d(), maxAge);
+        this(cacheDir, (File)null, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     public AgeLimitedDiskCache(File cacheDir, File reserveCacheDir, long maxAge) {
-        this(cacheDir, reserveCacheDir, com.nostra13.universalimageloader.core.a.d(), maxAge);
+        this(cacheDir, reserveCacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     public AgeLimitedDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator, long maxAge) {
@@ -35,15 +40,15 @@ public class AgeLimitedDiskCache extends BaseDiskCache {
     }
 
     @Override
-    public boolean put(String key, Bitmap bitmap) throws IOException {
-        boolean saved = super.put(key, bitmap);
+    public boolean save(String key, Bitmap bitmap) throws IOException {
+        boolean saved = super.save(key, bitmap);
         this.touch(key);
         return saved;
     }
 
     @Override
-    public boolean putStream(String key, InputStream stream, IoUtils.CopyListener listener) throws IOException {
-        boolean saved = super.putStream(key, stream, listener);
+    public boolean save(String key, InputStream stream, IoUtils.CopyListener listener) throws IOException {
+        boolean saved = super.save(key, stream, listener);
         this.touch(key);
         return saved;
     }

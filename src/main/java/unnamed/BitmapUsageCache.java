@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -14,7 +16,7 @@ import java.util.Set;
  * 在需要淘汰 Bitmap 时会淘汰使用计数最少的 Bitmap。
  *
  */
-public class BitmapUsageCache extends BitmapLruCache {
+public class BitmapUsageCache extends LimitedMemoryCache {
     /**
      * 保存 Bitmap 使用计数的 Map。
      */
@@ -64,7 +66,7 @@ public class BitmapUsageCache extends BitmapLruCache {
      * @return Bitmap 的字节大小。
      */
     @Override
-    protected int sizeOf(Bitmap value) {
+    protected int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
@@ -82,7 +84,7 @@ public class BitmapUsageCache extends BitmapLruCache {
      * @return 被淘汰的 Bitmap。
      */
     @Override
-    protected Bitmap evictLeastUsed() {
+    protected Bitmap removeNext() {
         Set<Map.Entry<Bitmap, Integer>> entries = usageCounts.entrySet();
         Bitmap leastUsedBitmap = null;
         int leastUsageCount = 0;

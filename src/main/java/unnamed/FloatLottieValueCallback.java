@@ -2,10 +2,14 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Returns the value interpolated between the keyframes plus the given static value.
  */
-public class FloatLottieValueCallback extends ValueCallback<Float> {
+public class FloatLottieValueCallback extends LottieValueCallback<Float> {
 
     public FloatLottieValueCallback() {
     }
@@ -14,7 +18,7 @@ public class FloatLottieValueCallback extends ValueCallback<Float> {
         super(value);
     }
 
-    public Float getStaticValue(FrameInfo<Float> frameInfo) {
+    public Float getStaticValue(LottieFrameInfo<Float> frameInfo) {
         if (value == null) {
             throw new IllegalArgumentException("You must provide a static value in the constructor " +
                     ", call setValue, or override getValue.");
@@ -23,7 +27,7 @@ public class FloatLottieValueCallback extends ValueCallback<Float> {
     }
 
     @Override
-    public Float getValue(FrameInfo<Float> frameInfo) {
+    public Float getValue(LottieFrameInfo<Float> frameInfo) {
         return MiscUtils.lerp(
                 frameInfo.getStartValue(), frameInfo.getEndValue(), frameInfo.getInterpolatedKeyframeProgress()) + getStaticValue(frameInfo);
     }

@@ -16,28 +16,28 @@ class FontParser {
         String family = null;
         String fontName = null;
         String style = null;
-        reader.c();
-        while (reader.f()) {
-            switch (reader.o(FONT_KEYS)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(FONT_KEYS)) {
                 case 0:
-                    family = reader.k();
+                    family = reader.nextString();
                     break;
                 case 1:
-                    fontName = reader.k();
+                    fontName = reader.nextString();
                     break;
                 case 2:
-                    style = reader.k();
+                    style = reader.nextString();
                     break;
                 case 3:
-                    ascent = (float) reader.h();
+                    ascent = (float) reader.nextDouble();
                     break;
                 default:
-                    reader.p();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }
-        reader.e();
+        reader.endObject();
         return new Font(family, fontName, style, ascent);
     }
 }

@@ -4,13 +4,15 @@ import android.graphics.Color;
 
 import androidx.annotation.IntRange;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GradientColorParser implements ValueParser2<com.airbnb.lottie.model.content.c> {
+public class GradientColorParser implements ValueParser2<GradientColor> {
 
     /**
      * Number of color stops; -1 means it is derived from the length of the parsed array.
@@ -21,7 +23,7 @@ public class GradientColorParser implements ValueParser2<com.airbnb.lottie.model
         this.colorStopCount = colorStopCount;
     }
 
-    private void applyOpacityStops(com.airbnb.lottie.model.content.c gradientColor, List<Float> array) {
+    private void applyOpacityStops(GradientColor gradientColor, List<Float> array) {
         int startIndex = colorStopCount * 4;
         if (array.size() <= startIndex) {
             // There are no opacity stops.
@@ -42,14 +44,14 @@ public class GradientColorParser implements ValueParser2<com.airbnb.lottie.model
             }
         }
 
-        for (int i = 0; i < gradientColor.c(); i++) {
-            int color = gradientColor.a()[i];
-            double position = gradientColor.b()[i];
+        for (int i = 0; i < gradientColor.getSize(); i++) {
+            int color = gradientColor.getColors()[i];
+            double position = gradientColor.getPositions()[i];
             int newAlpha = interpolateAlpha(position, positions, opacities);
             int r = Color.red(color);
             int g = Color.green(color);
             int b = Color.blue(color);
-            gradientColor.a()[i] = Color.argb(newAlpha, r, g, b);
+            gradientColor.getColors()[i] = Color.argb(newAlpha, r, g, b);
         }
     }
 
@@ -70,18 +72,18 @@ public class GradientColorParser implements ValueParser2<com.airbnb.lottie.model
     }
 
     @Override
-    public com.airbnb.lottie.model.content.c parse(JsonReader reader, float scale) throws IOException {
+    public GradientColor parse(JsonReader reader, float scale) throws IOException {
         List<Float> array = new ArrayList<>();
 
-        boolean inArray = reader.m() == JsonReader.Token.BEGIN_ARRAY;
+        boolean inArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (inArray) {
-            reader.b();
+            reader.beginArray();
         }
-        while (reader.f()) {
-            array.add((float) reader.h());
+        while (reader.hasNext()) {
+            array.add((float) reader.nextDouble());
         }
         if (inArray) {
-            reader.d();
+            reader.endArray();
         }
         if (colorStopCount == -1) {
             colorStopCount = array.size() / 4;
@@ -110,7 +112,7 @@ public class GradientColorParser implements ValueParser2<com.airbnb.lottie.model
             }
         }
 
-        com.airbnb.lottie.model.content.c gradientColor = new com.airbnb.lottie.model.content.c(positions, colors);
+        GradientColor gradientColor = new GradientColor(positions, colors);
         applyOpacityStops(gradientColor, array);
         return gradientColor;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 public class HashCodeKeyGenerator implements FileNameGenerator{
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Objects;
+import java.util.function.LongUnaryOperator;
+
 public interface IntLongToLongFunction {
     long applyLong(int index, long operand);
 
@@ -7,8 +10,8 @@ public interface IntLongToLongFunction {
         private Factory() {
         }
 
-        public static IntLongToLongFunction fromLongUnaryFunction(LongUnaryFunction unaryFunction) {
-            Preconditions.requireNonNull(unaryFunction);
+        public static IntLongToLongFunction fromLongUnaryFunction(LongUnaryOperator unaryFunction) {
+            Objects.requireNonNull(unaryFunction);
             return new IntLongToLongFunction() {
                 @Override
                 public long applyLong(int index, long operand) {

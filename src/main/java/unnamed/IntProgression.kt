@@ -34,7 +34,7 @@ private constructor(
      */
     public val step: Int = step
 
-    final override fun iterator(): Iterator<UInt> = IntProgressionIterator(first, last, step)
+    final override fun iterator(): Iterator<UInt> = UIntProgression.fromClosedRange(first.toUInt(), last.toUInt(), step).iterator()
 
     /** Checks if the progression is empty. */
     public open fun isEmpty(): Boolean = if (step > 0) first.toUInt() > last.toUInt() else first.toUInt() < last.toUInt()

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +25,7 @@ public class LottieTypefaceProvider {
         this.fontAssetDelegate = fontAssetDelegate;
 
         if (!(callback instanceof View)) {
-            Logger.error("LottieDrawable must be inside of a view for images to work.");
+            Logger.error("LottieDrawable must be inside of a view for images to work.", null);
             assets = null;
             return;
         }

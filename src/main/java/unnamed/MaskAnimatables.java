@@ -2,14 +2,16 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MaskAnimatables {
   private final List<Mask> masks;
-  private final List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>> maskPaths;
+  private final List<BaseKeyframeAnimation<ShapeData, Path>> maskPaths;
   private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
 
   public MaskAnimatables(List<Mask> masks) {
@@ -17,13 +19,13 @@ public class MaskAnimatables {
     maskPaths = new ArrayList<>(masks.size());
     maskOpacities = new ArrayList<>(masks.size());
     for (int i = 0; i < masks.size(); i++) {
-      maskPaths.add(masks.get(i).b().a());
-      maskOpacities.add(masks.get(i).c().a());
+      maskPaths.add(masks.get(i).getMaskPath().createAnimation());
+      maskOpacities.add(masks.get(i).getOpacity().createAnimation());
     }
   }
 
   /** Returns a list of {@link BaseKeyframeAnimation}s for all mask paths. */
-  public List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>> getMaskPaths() {
+  public List<BaseKeyframeAnimation<ShapeData, Path>> getMaskPaths() {
     return maskPaths;
   }
 

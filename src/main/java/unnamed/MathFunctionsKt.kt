@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.math.roundToInt as mathRoundToInt
 
 @SinceKotlin("1.2")
-fun kotlin.Double.roundToInt(): kotlin.Int = MathFunctionsBase.roundToInt(this)
+fun kotlin.Double.roundToInt(): kotlin.Int = this.mathRoundToInt()
 
-fun kotlin.Int.absIntValue(): kotlin.Int = MathFunctionsBase.absIntValue(this)
+fun kotlin.Int.absIntValue(): kotlin.Int = kotlin.math.abs(this)
 
-fun kotlin.Long.absLongValue(): kotlin.Int = MathFunctionsBase.absLongValue(this)
+fun kotlin.Long.absLongValue(): kotlin.Long = kotlin.math.abs(this)
 
 /**
  * Math.PI: Double

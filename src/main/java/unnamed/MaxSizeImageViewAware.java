@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
@@ -21,7 +23,7 @@ public class MaxSizeImageViewAware extends ViewAware {
     }
 
     @Override
-    protected void setDrawableToView(Drawable drawable, View view) {
+    protected void setImageDrawableInto(Drawable drawable, View view) {
         ImageView imageView = (ImageView) view;
         imageView.setImageDrawable(drawable);
         if (drawable instanceof AnimationDrawable) {
@@ -30,7 +32,7 @@ public class MaxSizeImageViewAware extends ViewAware {
     }
 
     @Override
-    protected void setBitmapToView(Bitmap bitmap, View view) {
+    protected void setImageBitmapInto(Bitmap bitmap, View view) {
         ImageView imageView = (ImageView) view;
         imageView.setImageBitmap(bitmap);
     }
@@ -70,8 +72,8 @@ public class MaxSizeImageViewAware extends ViewAware {
     }
 
     @Override
-    public ImageView getView() {
-        return (ImageView) super.getView();
+    public ImageView getWrappedView() {
+        return (ImageView) super.getWrappedView();
     }
 
     /** Reads a private ImageView size field by reflection; 0 when unset or unreadable. */
@@ -88,7 +90,7 @@ public class MaxSizeImageViewAware extends ViewAware {
                 value = (int)fieldValue;
             }
         } catch (Exception e) {
-            ErrorLog.log(e);
+            L.e(e);
         }
         return value;
     }

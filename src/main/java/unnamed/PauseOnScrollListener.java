@@ -3,16 +3,16 @@ package unnamed;
 import android.widget.AbsListView;
 
 public class PauseOnScrollListener implements AbsListView.OnScrollListener {
-    private com.nostra13.universalimageloader.core.d imageLoader;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     private final boolean pauseOnTouchScroll;
     private final boolean pauseOnFling;
     private final AbsListView.OnScrollListener externalListener;
 
-    public PauseOnScrollListener(com.nostra13.universalimageloader.core.d imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling) {
+    public PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling) {
         this(imageLoader, pauseOnTouchScroll, pauseOnFling, null);
     }
 
-    public PauseOnScrollListener(com.nostra13.universalimageloader.core.d imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
+    public PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
         this.imageLoader = imageLoader;
         this.pauseOnTouchScroll = pauseOnTouchScroll;
         this.pauseOnFling = pauseOnFling;
@@ -23,16 +23,16 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                imageLoader.O();
+                imageLoader.resume();
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 if (pauseOnTouchScroll) {
-                    imageLoader.N();
+                    imageLoader.pause();
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 if (pauseOnFling) {
-                    imageLoader.N();
+                    imageLoader.pause();
                 }
         }
         if (externalListener != null) {

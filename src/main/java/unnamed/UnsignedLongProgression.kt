@@ -32,7 +32,7 @@ internal constructor(
      */
     val step: Long = step
 
-    final override fun iterator(): kotlin.collections.Iterator<ULong> = UnsignedLongProgressionIterator(start, endInclusive, step)
+    final override fun iterator(): kotlin.collections.Iterator<ULong> = ULongProgression.fromClosedRange(start, endInclusive, step).iterator()
 
     /** Checks if the progression is empty. */
     public open fun isEmpty(): Boolean = if (step > 0) start > endInclusive else start < endInclusive
