@@ -5,14 +5,23 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ModifierContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class PolystarShape implements ContentElement, com.airbnb.lottie.model.content.b {
-    @Nullable private final ShapeValue points;
-    @Nullable private final AnimatedValue<PointF, PointF> position;
-    @Nullable private final ScaleKeyframeAnimation rotation;
+public class PolystarShape implements ModifierContent, ContentModel {
+    @Nullable private final AnimatablePathValue points;
+    @Nullable private final AnimatableValue<PointF, PointF> position;
+    @Nullable private final AnimatableScaleValue rotation;
     @Nullable private final AnimatableFloatValue innerRadius;
     @Nullable private final AnimatableFloatValue outerRadius;
-    @Nullable private final IntValue direction;
+    @Nullable private final AnimatableIntegerValue direction;
     @Nullable private final AnimatableFloatValue innerRoundedness;
     @Nullable private final AnimatableFloatValue outerRoundedness;
     @Nullable private final AnimatableFloatValue outerRadiusAnim;
@@ -22,11 +31,11 @@ public class PolystarShape implements ContentElement, com.airbnb.lottie.model.co
     }
 
     public PolystarShape(
-            @Nullable ShapeValue points,
-            @Nullable AnimatedValue<PointF, PointF> position,
-            @Nullable ScaleKeyframeAnimation rotation,
+            @Nullable AnimatablePathValue points,
+            @Nullable AnimatableValue<PointF, PointF> position,
+            @Nullable AnimatableScaleValue rotation,
             @Nullable AnimatableFloatValue innerRadius,
-            @Nullable IntValue direction,
+            @Nullable AnimatableIntegerValue direction,
             @Nullable AnimatableFloatValue outerRadius,
             @Nullable AnimatableFloatValue outerRadiusAnim,
             @Nullable AnimatableFloatValue innerRoundedness,
@@ -43,7 +52,7 @@ public class PolystarShape implements ContentElement, com.airbnb.lottie.model.co
     }
 
     @Nullable
-    public ShapeValue getPoints() {
+    public AnimatablePathValue getPoints() {
         return points;
     }
 
@@ -53,12 +62,12 @@ public class PolystarShape implements ContentElement, com.airbnb.lottie.model.co
     }
 
     @Nullable
-    public IntValue getDirection() {
+    public AnimatableIntegerValue getDirection() {
         return direction;
     }
 
     @Nullable
-    public AnimatedValue<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
@@ -68,7 +77,7 @@ public class PolystarShape implements ContentElement, com.airbnb.lottie.model.co
     }
 
     @Nullable
-    public ScaleKeyframeAnimation getRotation() {
+    public AnimatableScaleValue getRotation() {
         return rotation;
     }
 
@@ -89,7 +98,7 @@ public class PolystarShape implements ContentElement, com.airbnb.lottie.model.co
 
     @Nullable
     @Override
-    public Content a(LottieDrawable drawable, com.airbnb.lottie.model.layer.a layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return null;
     }
 

@@ -7,6 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.Collections;
@@ -70,15 +76,15 @@ public class TransformAnimation {
     }
 
     public void addAnimationsToLayer(BaseLayer layer) {
-        layer.h(opacity);
-        layer.h(startOpacity);
-        layer.h(endOpacity);
-        layer.h(anchorPoint);
-        layer.h(position);
-        layer.h(scale);
-        layer.h(rotation);
-        layer.h(skew);
-        layer.h(skewAxis);
+        layer.addAnimation(opacity);
+        layer.addAnimation(startOpacity);
+        layer.addAnimation(endOpacity);
+        layer.addAnimation(anchorPoint);
+        layer.addAnimation(position);
+        layer.addAnimation(scale);
+        layer.addAnimation(rotation);
+        layer.addAnimation(skew);
+        layer.addAnimation(skewAxis);
     }
 
     public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
