@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.Utils
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.dialog.CommonTipsDialog
-import com.tools.base.utils.ext.toast
-import com.obraren.tool.utils.ClipboardUtils
+import com.tools.base.utils.ext.showToast
+import unnamed.ClipboardUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -44,8 +44,8 @@ val defaultItems = arrayListOf(StringCipher.decrypt(""), StringCipher.decrypt(""
  * 复制剪贴板
  */
 fun copyPackageName() {
-    ClipboardUtils.copyText(Utils.getApp(), Utils.getApp().packageName, clipboardText)
-    toast(StringCipher.decrypt(""))
+    ClipboardUtils.setClipboardText(Utils.getApp(), clipboardText)
+    showToast(StringCipher.decrypt(""))
 }
 
 /**
@@ -54,15 +54,15 @@ fun copyPackageName() {
 fun copyQQ(manager: FragmentManager) {
     CommonTipsDialog(manager, StringCipher.decrypt(""), StringCipher.decrypt(""),
         leftCallback = {
-            ClipboardUtils.copyText(
-                Utils.getApp(), Utils.getApp().packageName,
+            ClipboardUtils.setClipboardText(
+                Utils.getApp(),
                 StringCipher.decrypt("")
             )
             //跳转QQ
             val pm = Utils.getApp().packageManager
             val qqIntent = pm.getLaunchIntentForPackage(StringCipher.decrypt(""))
             if (qqIntent?.component == null) {
-                toast(StringCipher.decrypt(""))
+                showToast(StringCipher.decrypt(""))
                 return@CommonTipsDialog
             }
             Utils.getApp().startActivity(qqIntent)
