@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class ActivityJumpHandler extends BaseActionHandler {
     @Override
-    public boolean handleJump(Context context, String action) {
+    public boolean handle(Context context, String action) {
         try {
             JSONObject jsonObject = new JSONObject(action);
             String value = jsonObject.optString(StringCipher.decrypt(""));

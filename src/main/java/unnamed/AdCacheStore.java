@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telmeno.core.base.utils.MMKVUtils;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -39,7 +40,7 @@ public class AdCacheStore {
         AdPositionShowCount adPositionShowCount = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             cachedJson = store.decodeString(adPositionShowCountKey);
             if (!TextUtils.isEmpty(cachedJson)) {
                 adPositionShowCount = JSON.parseObject(cachedJson, AdPositionShowCount.class);
@@ -67,7 +68,7 @@ public class AdCacheStore {
         PositionConfigBean data = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(positionConfigStore);
+            MMKV store = MMKVUtils.mmkvWithID(positionConfigStore);
             cachedJson = store.decodeString(adPositionKey, null);
             if (cachedJson == null) {
                 return null;
@@ -90,7 +91,7 @@ public class AdCacheStore {
         SourceShowCount sourceShowCount = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             cachedJson = store.decodeString(sourceShowCountKey);
             sourceShowCount = JSON.parseObject(cachedJson, SourceShowCount.class);
 
@@ -115,7 +116,7 @@ public class AdCacheStore {
         TypeShowCount typeShowCount = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
 
             cachedJson = store.decodeString(typeShowCountKey);
             typeShowCount = JSON.parseObject(cachedJson, TypeShowCount.class);
@@ -150,7 +151,7 @@ public class AdCacheStore {
     public static Map<String, AdSourceIDConfig> loadAdSourceIds() {
         Map<String, AdSourceIDConfig> adSourceMap = new HashMap<>();
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             String cachedJson = store.decodeString(adSourceIdsKey);
             List<AdSourceIDConfig> adSourceIdConfigList = JSON.parseArray(cachedJson, AdSourceIDConfig.class);
             if (adSourceIdConfigList != null) {
@@ -169,7 +170,7 @@ public class AdCacheStore {
     public static void savePositionConfig(String adPositionKey, PositionConfigBean positionConfigBean) {
         try {
             String json = JSON.toJSONString(positionConfigBean);
-            MMKV store = KeyValueStore.get(positionConfigStore);
+            MMKV store = MMKVUtils.mmkvWithID(positionConfigStore);
             store.encode(adPositionKey, json);
 
         } catch (Exception e) {
@@ -178,7 +179,7 @@ public class AdCacheStore {
 
     public static void saveHighEcpmPositionConfig(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             String json = JSON.toJSONString(highEcpmPositionConfigBean);
             store.encode(highEcpmPositionKey, json);
         } catch (Exception e) {
@@ -189,7 +190,7 @@ public class AdCacheStore {
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             cachedJson = store.decodeString(highEcpmPositionKey, null);
 
             highEcpmPositionConfigBean = JSON.parseObject(cachedJson, HighEcpmPositionConfigBean.class);
@@ -205,7 +206,7 @@ public class AdCacheStore {
     public static void saveGlobalConfig(GlobalConfigBean globalConfigBean) {
         if (globalConfigBean != null && globalConfigBean.configs != null && !globalConfigBean.configs.isEmpty()) {
             try {
-                MMKV store = KeyValueStore.get(configStore);
+                MMKV store = MMKVUtils.mmkvWithID(configStore);
                 String json = JSON.toJSONString(globalConfigBean);
                 store.encode(configStore, json);
             } catch (Exception e) {
@@ -217,7 +218,7 @@ public class AdCacheStore {
         GlobalConfigBean configBean = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             cachedJson = store.decodeString(configStore, null);
             configBean = JSON.parseObject(cachedJson, GlobalConfigBean.class);
 
@@ -235,7 +236,7 @@ public class AdCacheStore {
             return;
         }
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             String json = JSON.toJSONString(configBean);
             store.encode(configBeanKey, json);
         } catch (Exception e) {
@@ -246,7 +247,7 @@ public class AdCacheStore {
         ConfigBean configBean = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             cachedJson = store.decodeString(configBeanKey, null);
             configBean = JSON.parseObject(cachedJson, ConfigBean.class);
         } catch (Exception e) {
@@ -260,7 +261,7 @@ public class AdCacheStore {
 
     public static void saveStringMap(Map<String, String> mapData) {
         try {
-            MMKV store = KeyValueStore.get(showCountStore);
+            MMKV store = MMKVUtils.mmkvWithID(showCountStore);
             String json = JSON.toJSONString(mapData);
             store.encode(showCountStore, json);
         } catch (Exception e) {
@@ -271,7 +272,7 @@ public class AdCacheStore {
         Map<String, String> mapData = null;
         String cachedJson = null;
         try {
-            MMKV store = KeyValueStore.get(showCountStore);
+            MMKV store = MMKVUtils.mmkvWithID(showCountStore);
             cachedJson = store.decodeString(showCountStore, null);
             mapData = JSON.parseObject(cachedJson, new TypeReference<HashMap<String, String>>() {
             });
@@ -313,7 +314,7 @@ public class AdCacheStore {
     public static void saveAdPositionShowCount(AdPositionShowCount adPositionShowCount) {
         CommonCachedExecutors.runInThread(() -> {
             try {
-                MMKV store = KeyValueStore.get(configStore);
+                MMKV store = MMKVUtils.mmkvWithID(configStore);
                 String json = JSON.toJSONString(adPositionShowCount);
                 store.encode(adPositionShowCountKey, json);
             } catch (Exception e) {
@@ -324,7 +325,7 @@ public class AdCacheStore {
     public static void saveSourceShowCount(SourceShowCount sourceShowCount) {
         CommonCachedExecutors.runInThread(() -> {
             try {
-                MMKV store = KeyValueStore.get(configStore);
+                MMKV store = MMKVUtils.mmkvWithID(configStore);
                 String json = JSON.toJSONString(sourceShowCount);
                 store.encode(sourceShowCountKey, json);
             } catch (Exception e) {
@@ -335,7 +336,7 @@ public class AdCacheStore {
     public static void saveTypeShowCount(TypeShowCount typeShowCount) {
         CommonCachedExecutors.runInThread(() -> {
             try {
-                MMKV store = KeyValueStore.get(configStore);
+                MMKV store = MMKVUtils.mmkvWithID(configStore);
                 String json = JSON.toJSONString(typeShowCount);
                 store.encode(typeShowCountKey, json);
             } catch (Exception e) {
@@ -348,7 +349,7 @@ public class AdCacheStore {
             return;
         }
         try {
-            MMKV store = KeyValueStore.get(configStore);
+            MMKV store = MMKVUtils.mmkvWithID(configStore);
             String encodeJson = StringCodec.encode(jsonArray);
             store.encode(adSourceIdsKey, encodeJson);
         } catch (Exception e) {

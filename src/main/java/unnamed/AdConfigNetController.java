@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.ad.loader.LoaderVersionHelper;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetSeverUtils;
-import com.telmeno.core.base.net.SecurityNetRequest;
+import com.telmeno.core.base.net.NetRequest;
 import com.quavafen.template.StringCipher;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestConfig(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3( ), StringCipher.decrypt(""), StringCipher.decrypt(""));
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
+        NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
                 .Success(success).Fail(fail)
                 .Method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
@@ -34,7 +34,7 @@ public class AdConfigNetController extends BaseNetController {
 
     public void requestNewConfig(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         String url = getNewUrl(StringCipher.decrypt(""));
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
+        NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
                 .Json(null).Success(success).Fail(fail)
                 .Method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
@@ -51,7 +51,7 @@ public class AdConfigNetController extends BaseNetController {
         } catch (JSONException e) {
 
         }
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
+        NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
                 .Json(jsonObject).Success(success).Fail(fail)
                 .Method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
@@ -66,7 +66,7 @@ public class AdConfigNetController extends BaseNetController {
             url = getNewUrl(StringCipher.decrypt(""));
         }
         JSONObject jsonObject = new JSONObject();
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+        NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
     }
 
     public void requestSync(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
@@ -77,7 +77,7 @@ public class AdConfigNetController extends BaseNetController {
             url = getNewUrl(StringCipher.decrypt(""));
         }
         JSONObject jsonObject = new JSONObject();
-        SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+        NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AdConfigNetController extends BaseNetController {
                     jsonObject.put(StringCipher.decrypt(""), true);
                 }
             }
-            SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+            NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
         } catch (Exception e) {
             fail.onErrorResponse(new VolleyError(e));
         }
@@ -123,7 +123,7 @@ public class AdConfigNetController extends BaseNetController {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringCipher.decrypt(""), PersistentCounter.getInstance().getCount());
-            SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
+            NetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).retryPolicy(new DefaultRetryPolicy(30000, 3, 1f)).build().request();
         } catch (Exception e) {
             fail.onErrorResponse(new VolleyError(e));
         }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class AdPlanHandler extends BaseActionHandler {
 
     @Override
-    public boolean handleAdJson(Context context, String json) {
+    public boolean handle(Context context, String json) {
         try {
 
             JSONObject object = new JSONObject(json);

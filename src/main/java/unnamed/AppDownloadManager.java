@@ -42,23 +42,23 @@ public class AppDownloadManager{
     private Bitmap appIcon;
     private final long startTime;
     private final byte[] taskLock = new byte[0];
-    private com.liulishuo.filedownloader.l downloadListener;
+    private com.liulishuo.filedownloader.FileDownloadListener downloadListener;
 
     /**
      * 创建通知
      * @param task
      */
-    private void showNotification(com.liulishuo.filedownloader.a task){
+    private void showNotification(com.liulishuo.filedownloader.BaseDownloadTask task){
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, StringCipher.decode(""));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ssdk_download_notification_layout);
             builder.setAutoCancel(false).setCustomContentView(remoteViews).setWhen(startTime).setOngoing(false).setAutoCancel(true).setChannelId(StringCipher.decode("")).setSmallIcon(android.R.drawable.stat_sys_download);
             int speed = 0;
-            if (task.a() == 3) {
-                speed = task.g();
+            if (task.getStatus() == 3) {
+                speed = task.getSpeed();
             }
-            long total = task.U();
-            long sofar = task.D();
+            long total = task.getLargeFileTotalBytes();
+            long sofar = task.getLargeFileSoFarBytes();
             int percent = (int)((total > 0 && sofar > 0)? (sofar * 100 / total) : 0);
             remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(context.getResources().getString(R.string.ssdk_download_notification_title), task.getTag()));
             Bitmap baseAppIcon = loadAppIcon();
@@ -88,7 +88,7 @@ public class AppDownloadManager{
      * 取消通知
      * @param task
      */
-    private void cancelNotification(com.liulishuo.filedownloader.a task){
+    private void cancelNotification(com.liulishuo.filedownloader.BaseDownloadTask task){
         try {
             NotificationManager manager = (NotificationManager)context.getSystemService(StringCipher.decode(""));
             int taskId = task.getId();
@@ -100,19 +100,19 @@ public class AppDownloadManager{
 
     private AppDownloadManager(Context context) {
         this.context = context.getApplicationContext();
-        com.liulishuo.filedownloader.w.I(this.context);
-        com.liulishuo.filedownloader.w.E(CHUNK_SIZE);
-        com.liulishuo.filedownloader.w.D(SPEED_LIMIT);
-        if (!com.liulishuo.filedownloader.w.i().v()) {
-            com.liulishuo.filedownloader.w.i()
-                    .c(new Runnable() {
+        com.liulishuo.filedownloader.FileDownloader.setup(this.context);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalHandleSubPackageSize(CHUNK_SIZE);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalPost2UIInterval(SPEED_LIMIT);
+        if (!com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) {
+            com.liulishuo.filedownloader.FileDownloader.getImpl()
+                    .bindService(new Runnable() {
                         @Override
                         public void run() {
-                            com.liulishuo.filedownloader.w.i().F(MAX_CONCURRENT);
+                            com.liulishuo.filedownloader.FileDownloader.getImpl().setMaxNetworkThreadCount(MAX_CONCURRENT);
                         }
                     });
         }
-        startTime = SystemClock.currentThreadTimeMillis();
+        startTime = System.currentTimeMillis();
         AdCoreConfig.prepare();
     }
 
@@ -121,52 +121,9 @@ public class AppDownloadManager{
      */
     private void createTaskListener() {
         if (downloadListener == null) {
-            downloadListener = new com.liulishuo.filedownloader.l() {
+            downloadListener = new com.liulishuo.filedownloader.FileDownloadListener() {
                 @Override
-                protected void b(final com.liulishuo.filedownloader.a task) {
-                    synchronized (taskLock) {
-                        if (listeners != null) {
-                            for (final TrackingCallback callback : listeners) {
-                                ThreadUtils.runInUIThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        callback.reportStart(task.getUrl());
-                                    }
-                                });
-                            }
-                        }
-                        if (autoInstallUrls.contains(task.getUrl())) {
-                            cancelNotification(task);
-                        }
-                        AppUtils.gotoInstall(context, new File(task.v()));
-                    }
-                }
-
-                @Override
-                protected void k(com.liulishuo.filedownloader.a task) {
-                }
-
-                @Override
-                protected void d(final com.liulishuo.filedownloader.a task, Throwable e) {
-                    synchronized (taskLock) {
-                        if (listeners != null) {
-                            for (final TrackingCallback callback : listeners) {
-                                ThreadUtils.runInUIThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        callback.reportPause(task.getUrl());
-                                    }
-                                });
-                            }
-                        }
-                        if (autoInstallUrls.contains(task.getUrl())) {
-                            cancelNotification(task);
-                        }
-                    }
-                }
-
-                @Override
-                protected void f(final com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                protected void completed(final com.liulishuo.filedownloader.BaseDownloadTask task) {
                     synchronized (taskLock) {
                         if (listeners != null) {
                             for (final TrackingCallback callback : listeners) {
@@ -179,13 +136,18 @@ public class AppDownloadManager{
                             }
                         }
                         if (autoInstallUrls.contains(task.getUrl())) {
-                            showNotification(task);
+                            cancelNotification(task);
                         }
+                        AppUtils.gotoInstall(context, new File(task.getTargetFilePath()));
                     }
                 }
 
                 @Override
-                protected void g(final com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                }
+
+                @Override
+                protected void error(final com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                     synchronized (taskLock) {
                         if (listeners != null) {
                             for (final TrackingCallback callback : listeners) {
@@ -198,23 +160,61 @@ public class AppDownloadManager{
                             }
                         }
                         if (autoInstallUrls.contains(task.getUrl())) {
+                            cancelNotification(task);
+                        }
+                    }
+                }
+
+                @Override
+                protected void paused(final com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    synchronized (taskLock) {
+                        if (listeners != null) {
+                            for (final TrackingCallback callback : listeners) {
+                                ThreadUtils.runInUIThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.reportPause(task.getUrl());
+                                    }
+                                });
+                            }
+                        }
+                        if (autoInstallUrls.contains(task.getUrl())) {
                             showNotification(task);
                         }
                     }
                 }
 
                 @Override
-                protected void h(final com.liulishuo.filedownloader.a task, int soFarBytes, final int totalBytes) {
+                protected void pending(final com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     synchronized (taskLock) {
                         if (listeners != null) {
                             for (final TrackingCallback callback : listeners) {
-                                long total = task.U();
-                                long sofar = task.D();
+                                ThreadUtils.runInUIThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.reportStart(task.getUrl());
+                                    }
+                                });
+                            }
+                        }
+                        if (autoInstallUrls.contains(task.getUrl())) {
+                            showNotification(task);
+                        }
+                    }
+                }
+
+                @Override
+                protected void progress(final com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, final int totalBytes) {
+                    synchronized (taskLock) {
+                        if (listeners != null) {
+                            for (final TrackingCallback callback : listeners) {
+                                long total = task.getLargeFileTotalBytes();
+                                long sofar = task.getLargeFileSoFarBytes();
                                 final int percent = (int)((total > 0 && sofar > 0)? (sofar * 100 / total) : 0);
                                 ThreadUtils.runInUIThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.reportProgress(task.getUrl(), percent, task.g());
+                                        callback.reportProgress(task.getUrl(), percent, task.getSpeed());
                                     }
                                 });
                             }
@@ -271,7 +271,7 @@ public class AppDownloadManager{
      */
     public static int generateTaskId(String url) {
         final String path = getSavePath(url);
-        return IdGenerator.generate(url, path);
+        return com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, path);
     }
 
     public static boolean isDownloaded(String url) {
@@ -281,20 +281,20 @@ public class AppDownloadManager{
     }
 
     public static int getTaskStatus(String url) {
-        return com.liulishuo.filedownloader.w.i().m(generateTaskId(url), getSavePath(url));
+        return com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(generateTaskId(url), getSavePath(url));
     }
 
     public static long getSoFarBytes(String url) {
-        return com.liulishuo.filedownloader.w.i().l(generateTaskId(url));
+        return com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(generateTaskId(url));
     }
 
     public static long getTotalBytes(String url) {
-        return com.liulishuo.filedownloader.w.i().p(generateTaskId(url));
+        return com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(generateTaskId(url));
     }
 
     public static int getProgressPercent(String url){
-        long sofar = com.liulishuo.filedownloader.w.i().l(generateTaskId(url));
-        long total = com.liulishuo.filedownloader.w.i().p(generateTaskId(url));
+        long sofar = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(generateTaskId(url));
+        long total = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(generateTaskId(url));
         int percent = (int)((total > 0 && sofar > 0)? (sofar * 100 / total) : 0);
         return percent;
     }
@@ -320,11 +320,11 @@ public class AppDownloadManager{
      */
     public void startDownload(String url, final String appName, boolean autoInstall) {
         createTaskListener();
-        com.liulishuo.filedownloader.w.i().f(url)
-                .t(getSavePath(url))
-                .I(appName)
-                .Z(true)
-                .r0(downloadListener)
+        com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
+                .setPath(getSavePath(url))
+                .setTag(appName)
+                .setForceReDownload(true)
+                .setListener(downloadListener)
                 .start();
         if (autoInstall) {
             synchronized (taskLock) {
@@ -342,7 +342,7 @@ public class AppDownloadManager{
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        com.liulishuo.filedownloader.w.i().w(generateTaskId(url));
+        com.liulishuo.filedownloader.FileDownloader.getImpl().pause(generateTaskId(url));
     }
 
     /**
@@ -351,48 +351,48 @@ public class AppDownloadManager{
      * @param url
      * @param appName
      */
-    public void startDownloadWithListener(String url, final String appName, final com.liulishuo.filedownloader.a.a_2 listener) {
-        com.liulishuo.filedownloader.w.i().f(url)
-                .t(getSavePath(url))
-                .I(appName)
+    public void startDownloadWithListener(String url, final String appName, final com.liulishuo.filedownloader.BaseDownloadTask.FinishListener listener) {
+        com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
+                .setPath(getSavePath(url))
+                .setTag(appName)
                 .addHeader(StringCipher.decode(""), StringCipher.decode(""))
-                .Z(true)
-                .h0(3)
-                .p0(1000)
-                .P(listener)
-                .r0(new com.liulishuo.filedownloader.q() {
+                .setForceReDownload(true)
+                .setAutoRetryTimes(3)
+                .setCallbackProgressTimes(1000)
+                .addFinishListener(listener)
+                .setListener(new com.liulishuo.filedownloader.FileDownloadSampleListener() {
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         LogUtils.logi(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode(""));
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.a task, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         LogUtils.loge(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode("") + e.getMessage());
                         LogUtils.logw(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode(""));
-                        listener.a(task);
+                        listener.over(task);
                     }
 
                     @Override
-                    protected void f(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.logi(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode(""));
                     }
 
                     @Override
-                    protected void h(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.logi(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode("") + totalBytes + StringCipher.decode("") + soFarBytes);
                     }
 
                     @Override
-                    protected void i(com.liulishuo.filedownloader.a task, Throwable e, int soFarBytes, int totalBytes) {
+                    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
                         LogUtils.logw(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode("") + soFarBytes + StringCipher.decode("") + Thread.currentThread());
                         if (soFarBytes == 3) {
-                            task.q(999, true);
+                            task.setTag(999, true);
                         }
                     }
 
                     @Override
-                    protected void k(com.liulishuo.filedownloader.a task) {
+                    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         LogUtils.logi(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode(""));
                     }
                 })

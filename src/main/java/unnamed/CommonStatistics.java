@@ -21,6 +21,7 @@ import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleService;
 import com.telmeno.core.base.utils.SceneUtil;
+import com.obraren.tool.utils.DeviceIdUtils;
 import com.telmeno.core.base.utils.device.Machine;
 import com.telmeno.core.base.utils.log.LogUtils;
 import com.telmeno.core.sensorsdata.StatisticsDataAUtils;
@@ -613,7 +614,7 @@ public class CommonStatistics {
     }
 
     public static void reportBeanEvent(StatisticsEventBean bean) {
-        String json = JSON.toJSONString(bean, new StatisticsFieldFilter(bean.getClass()), new SerializerFeature[0]);
+        String json = JSON.toJSONString(bean, new JsonFieldFilter(bean.getClass()), new SerializerFeature[0]);
         try {
             JSONObject extra = new JSONObject(json);
             getInstance().uploadEvent(StringCipher.decode(""), extra);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telmeno.core.base.utils.MMKVUtils;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ public class DeviceIdManager {
     private volatile boolean hasValidId = false;
 
     public DeviceIdManager() {
-        String cachedId = KeyValueStore.open(StringCipher.decrypt("")).getString(StringCipher.decrypt(""), "");
+        String cachedId = MMKVUtils.mmkvWithID(StringCipher.decrypt("")).getString(StringCipher.decrypt(""), "");
         deviceId = cachedId;
     }
 
@@ -76,7 +77,7 @@ public class DeviceIdManager {
         }
         if (valid && !id.equals(deviceId)) {
             deviceId = id;
-            KeyValueStore.open(StringCipher.decrypt("")).putString(cacheKey, id);
+            MMKVUtils.mmkvWithID(StringCipher.decrypt("")).putString(cacheKey, id);
         }
         fetching = false;
     }
@@ -107,7 +108,7 @@ public class DeviceIdManager {
             public void onSuccess(String deviceId) {
                 if (isValidDeviceId(deviceId) && !deviceId.equals(DeviceIdManager.this.deviceId)) {
                     DeviceIdManager.this.deviceId = deviceId;
-                    KeyValueStore.open(StringCipher.decrypt("")).putString(StringCipher.decrypt(""), deviceId);
+                    MMKVUtils.mmkvWithID(StringCipher.decrypt("")).putString(StringCipher.decrypt(""), deviceId);
                 }
             }
 

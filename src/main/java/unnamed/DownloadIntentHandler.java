@@ -34,7 +34,7 @@ public class DownloadIntentHandler extends BaseActionHandler{
 
     }
     @Override
-    public boolean handleJumpUrl(Context context, String jumpUrl) {
+    public boolean handle(Context context, String jumpUrl) {
         try {
             JSONObject jsonObject = new JSONObject(jumpUrl);
             String jumpType = jsonObject.optString(StringCipher.decrypt(""));

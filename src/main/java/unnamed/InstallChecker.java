@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telmeno.core.base.utils.MMKVUtils;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class InstallChecker {
 
     private CheckThread checkThread;
     private final Map<String, ClickRecord> pendingApps = new HashMap<>();
-    private final MMKV storage = KeyValueStore.getMMKV(StringCipher.decrypt(""));
+    private final MMKV storage = MMKVUtils.mmkvWithID(StringCipher.decrypt(""));
 
 
     private void checkPendingApps() {

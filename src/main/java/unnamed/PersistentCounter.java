@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telmeno.core.base.utils.MMKVUtils;
 import com.telmeno.core.base.utils.log.LogUtils;
 import com.quavafen.template.StringCipher;
 
@@ -19,7 +20,7 @@ public final class PersistentCounter {
 
   public void increment() {
     long current = count.incrementAndGet();
-    KeyValueStore.getStore(StringCipher.decrypt("")).encode(COUNT_KEY, current);
+    MMKVUtils.mmkvWithID(StringCipher.decrypt("")).encode(COUNT_KEY, current);
     LogUtils.logd(StringCipher.decrypt(""), StringCipher.decrypt("")+current);
   }
 
@@ -29,6 +30,6 @@ public final class PersistentCounter {
   }
 
   private PersistentCounter() {
-    count.set(KeyValueStore.getStore(StringCipher.decrypt("")).decodeLong(StringCipher.decrypt(""), 0));
+    count.set(MMKVUtils.mmkvWithID(StringCipher.decrypt("")).decodeLong(StringCipher.decrypt(""), 0));
   }
 }

@@ -13,10 +13,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.alibaba.fastjson.JSON;
+import com.obraren.tool.network.response.IResponse;
+
 public class RemoteConfigManager {
     private Context appContext;
     private Map<Integer, String> cache = new HashMap<>();
     private SceneAdNetController fetcher;
+    private com.alibaba.fastjson.JSONObject config;
     private static volatile RemoteConfigManager instance;
 
     public RemoteConfigManager(Context context) {
@@ -76,6 +80,33 @@ public class RemoteConfigManager {
                 } else {
                     ToastUtils.makeText(RemoteConfigManager.this.appContext, StringCipher.decrypt(""), 0).show();
                 }
+            }
+        });
+    }
+
+    /** Drops the remote config held and fetches it again. */
+    public void refresh() {
+        config = null;
+        fetchConfig(null);
+    }
+
+    /** The SDK's remote config (the global config of AdConfigNetController), fetched once and then held. */
+    public void fetchConfig(final IResponse<com.alibaba.fastjson.JSONObject> callback) {
+        if (config != null) {
+            if (callback != null) {
+                callback.onSuccess(config);
+            }
+            return;
+        }
+        new AdConfigNetController(appContext).requestNewConfig(response -> {
+            config = JSON.parseObject(response != null ? response.toString() : "{}");
+            if (callback != null) {
+                callback.onSuccess(config);
+            }
+        }, error -> {
+            if (callback != null) {
+                callback.onFailure(String.valueOf(error != null && error.networkResponse != null ? error.networkResponse.statusCode : -1),
+                        error != null ? error.getMessage() : null);
             }
         });
     }

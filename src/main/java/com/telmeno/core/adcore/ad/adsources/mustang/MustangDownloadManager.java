@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.AppDownloadListener;
+import unnamed.TrackingCallback;
 import unnamed.AppDownloadManager;
 import unnamed.CommonStatistics;
 import unnamed.DownloadRecorder;
@@ -53,9 +53,9 @@ public class MustangDownloadManager {
 
     private final Map<String, MustangDownloadBean> downloadBeans = new ConcurrentHashMap<>();
 
-    private AppDownloadListener downloadListener = new AppDownloadListener() {
+    private TrackingCallback downloadListener = new TrackingCallback() {
         @Override
-        public void onProgress(String key, int percent, long bytes) {
+        public void reportProgress(String key, int percent, long bytes) {
             synchronized(downloadBeans){
                 MustangDownloadBean bean = downloadBeans.get(key);
                 if(bean == null){
@@ -69,7 +69,7 @@ public class MustangDownloadManager {
         }
 
         @Override
-        public void onComplete(String key) {
+        public void reportComplete(String key) {
             cancelNotification(key);
             MustangDownloadBean bean = downloadBeans.get(key);
             if(bean != null){
@@ -87,7 +87,7 @@ public class MustangDownloadManager {
         }
 
         @Override
-        public void onError(String key) {
+        public void reportError(String key) {
             cancelNotification(key);
             MustangDownloadBean bean = downloadBeans.get(key);
             if(bean != null){
@@ -96,7 +96,7 @@ public class MustangDownloadManager {
         }
 
         @Override
-        public void onPause(String key) {
+        public void reportPause(String key) {
             showNotification(key);
             MustangDownloadBean bean = downloadBeans.get(key);
             if(bean != null){
@@ -105,7 +105,7 @@ public class MustangDownloadManager {
         }
 
         @Override
-        public void onStart(String key) {
+        public void reportStart(String key) {
             showNotification(key);
             MustangDownloadBean bean = downloadBeans.get(key);
             if(bean != null){
@@ -152,7 +152,7 @@ public class MustangDownloadManager {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ACTION_DOWNLOAD_CONTROL);
             intentFilter.addCategory(context.getPackageName());
-            ContextCompat.registerReceiver(context, downloadReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             initialized = true;
         }
     }
@@ -223,7 +223,7 @@ public class MustangDownloadManager {
         intent.setPackage(context.getPackageName());
         int id = AppDownloadManager.generateTaskId(downloadUrl) >> 2 ;
         PushAutoTrackHelper.hookIntentGetBroadcast(context, id,  intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent resultIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(resultIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return resultIntent;
     }
@@ -247,7 +247,7 @@ public class MustangDownloadManager {
                 trackInstallEvent(StringCipher.decrypt(""), packageName);
 
                 AdPlanDto dto = adPlanDto;
-                CommonStatistics.reportAdPrepare(dto.getStatisticsAdBean());
+                if (dto != null) CommonStatistics.reportAdPrepare(dto.getStatisticsAdBean());
             }
         }
     }
