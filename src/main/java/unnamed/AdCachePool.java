@@ -68,7 +68,7 @@ public abstract class AdCachePool {
     /**
      * 获取共用的SharedLoaderStrategy。
      */
-    public static SharedLoaderStrategy getSharedStrategy() {
+    public static IAdLoaderPool getSharedStrategy() {
         return Strategies.sharedStrategy;
     }
 
@@ -238,7 +238,7 @@ public abstract class AdCachePool {
                         LogUtils.logi(logTag, StringCipher.decrypt("") + cacheKey + StringCipher.decrypt("") + loader.getPositionId() + StringCipher.decrypt("") + (loader.getTargetWorker() != null ? loader.getTargetWorker().getWorkerName() : "") + StringCipher.decrypt(""));
                 }
                 loaderSet.remove(info);
-                return pollLoader(cacheKey);
+                return takeLoader(cacheKey, peek);
             }
             if (loader.isHasTransferShow()) {//已传递展示的Loader不再复用
                 if (AdCoreConfig.isDebug()) {
@@ -248,7 +248,7 @@ public abstract class AdCachePool {
                         LogUtils.logi(logTag, StringCipher.decrypt("") + cacheKey + StringCipher.decrypt("") + loader.getPositionId() + StringCipher.decrypt("") + (loader.getTargetWorker() != null ? loader.getTargetWorker().getWorkerName() : "") + StringCipher.decrypt(""));
                 }
                 loaderSet.remove(info);
-                return pollLoader(cacheKey);
+                return takeLoader(cacheKey, peek);
             }
 
             if (AdCoreConfig.isDebug()) {
@@ -390,7 +390,7 @@ public abstract class AdCachePool {
     private static class Strategies {
         private final static AdLoaderPoolApi cacheStrategy = new AdLoaderPool();
         private final static LoaderStrategy defaultStrategy = new DefaultLoaderStrategy();
-        private static final SharedLoaderStrategy sharedStrategy = new AdLoaderPool2();
+        private static final IAdLoaderPool sharedStrategy = new AdLoaderPool2();
     }
 
     protected AdCachePool(String baseLogTag) {

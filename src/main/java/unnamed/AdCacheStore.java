@@ -49,7 +49,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         if (adPositionShowCount == null) {
             adPositionShowCount = new AdPositionShowCount();
@@ -79,7 +79,7 @@ public class AdCacheStore {
             errorBean.positionId = adPositionKey;
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         if (data != null) {
             data.setCache(true);
@@ -99,7 +99,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         if (sourceShowCount == null) {
             sourceShowCount = new SourceShowCount();
@@ -125,7 +125,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         if (typeShowCount == null) {
             typeShowCount = new TypeShowCount();
@@ -153,7 +153,7 @@ public class AdCacheStore {
         try {
             MMKV store = MMKVUtils.mmkvWithID(configStore);
             String cachedJson = store.decodeString(adSourceIdsKey);
-            List<AdSourceIDConfig> adSourceIdConfigList = JSON.parseArray(cachedJson, AdSourceIDConfig.class);
+            List<AdSourceIDConfig> adSourceIdConfigList = JSON.parseArray(CodecUtils.decodeString(cachedJson), AdSourceIDConfig.class);
             if (adSourceIdConfigList != null) {
                 for (AdSourceIDConfig adSourceIDConfig : adSourceIdConfigList) {
                     String adPlatform = adSourceIDConfig.platform;
@@ -198,7 +198,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         return highEcpmPositionConfigBean;
     }
@@ -226,7 +226,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         return configBean;
     }
@@ -254,7 +254,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         return configBean;
     }
@@ -280,7 +280,7 @@ public class AdCacheStore {
             ErrorBean errorBean = new ErrorBean();
             errorBean.cachedJson = cachedJson;
             errorBean.message = StringCipher.decrypt("");
-            CommonStatistics.reportJsonBean(errorBean);
+            CommonStatistics.reportBeanEvent(errorBean);
         }
         return mapData;
     }
@@ -350,7 +350,7 @@ public class AdCacheStore {
         }
         try {
             MMKV store = MMKVUtils.mmkvWithID(configStore);
-            String encodeJson = StringCodec.encode(jsonArray);
+            String encodeJson = CodecUtils.encodeString(jsonArray);
             store.encode(adSourceIdsKey, encodeJson);
         } catch (Exception e) {
         }

@@ -23,7 +23,7 @@ public final class AdLoaderPool extends AdCachePool implements AdLoaderPoolApi {
 
     @Override
     public void removeLoaders(String key) {
-        removeLoaders2(StringCipher.decrypt("") + key);
+        clearLoaders(StringCipher.decrypt("") + key);
     }
 
     @Override

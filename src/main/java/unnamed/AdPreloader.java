@@ -257,10 +257,10 @@ public class AdPreloader {
                     mPreloadedAds.put(prodId, adLoader.toCache());
                     mPreloadTimestamps.put(prodId, System.currentTimeMillis());
                     LogUtils.logv(StringCipher.decrypt(""), StringCipher.decrypt("") + prodId);
-                    removeLoading(prodId);
-                    loadNextPending();
-                    reloadStaleAds();
                 }
+                removeLoading(prodId);
+                loadNextPending();
+                reloadStaleAds();
             }
 
             @Override

@@ -345,6 +345,7 @@ public class AdRevenueManager implements AdLoadController {
                     AdDataResponse response = JSON.parseObject(cached, AdDataResponse.class);
                     if (response != null) {
                         handleResp(response);
+                        requesting.set(false);
                         return;
                     }
                 }

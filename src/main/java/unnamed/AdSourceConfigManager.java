@@ -36,7 +36,7 @@ public class AdSourceConfigManager {
         if (instance == null) {
             instance = new AdSourceConfigManager();
         }
-        instance.adSourceConfigs = AdSourceConfigLoader.loadAdSourceIds();
+        instance.adSourceConfigs = AdCacheStore.loadAdSourceIds();
         LogUtils.logd(TAG, StringCipher.decrypt("") + instance.adSourceConfigs.toString());
     }
 

@@ -214,7 +214,7 @@ public class ConfigRepository {
      * @param listener 回调监听器
      */
     public void fetchAdProdIdMapping(ICommonRequestListener<List<AdProdID2PosAdIDBean>> listener) {
-        api.requestAdProdIdMapping(
+        api.requestUpdate(
             (JSONObject response) -> {
                 JSONArray array = response.optJSONArray(StringCipher.decrypt(""));
                 if (array == null) {

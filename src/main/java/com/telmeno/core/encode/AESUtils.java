@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtils {
 
-    private static SecretKeySpec key() throws Exception {
+    public static SecretKeySpec key() throws Exception {
         String seed = AdCoreConfig.getProductCode();
         if (seed == null && AdCoreConfig.getApplication() != null) {
             seed = AdCoreConfig.getApplication().getPackageName();
