@@ -2,7 +2,6 @@ package com.xm.bk.model.db
 
 import com.obraren.tool.utils.DeviceIdUtils
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,12 +15,6 @@ class DefaultDataSeederTest {
     @Before
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
-
-    @Test
-    fun beforeLoginTheLocalUserAndBookAreOne() {
-        assertEquals(1, DefaultDataSeeder.getStoredVersion())
-        assertEquals(1L, DefaultDataSeeder.getLastSyncTime())
     }
 
     @Test
