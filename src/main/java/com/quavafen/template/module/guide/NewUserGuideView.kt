@@ -87,7 +87,7 @@ class NewUserGuideView : View {
     }
 
     fun createGradient() {
-        LinearGradient(
+        gradient = LinearGradient(
             width / 2f - circleRadius,
             height - dpToPx(4f) - 2 * circleRadius,
             width / 2f + circleRadius,
