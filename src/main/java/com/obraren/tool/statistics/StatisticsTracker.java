@@ -34,8 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ChannelUtils;
-import unnamed.DeviceIdUtils;
-import unnamed.DeviceIdentity;
+import com.obraren.tool.utils.DeviceIdUtils;
 import unnamed.RemoteConfigManager;
 
 public class StatisticsTracker {
@@ -97,7 +96,7 @@ public class StatisticsTracker {
     }
 
     public static void initialize(Context application) {
-        SensorsDataAPI.sharedInstance().identify(DeviceIdentity.getDistinctId(application));
+        SensorsDataAPI.sharedInstance().identify(DeviceIdUtils.getDeviceId(application));
         SensorsDataAPI.sharedInstance().enableDataCollect();
 
         fetchRemoteConfig(application);
@@ -234,7 +233,7 @@ public class StatisticsTracker {
                     TextUtils.isEmpty(NetworkClient.getToken()) ? false : true);
             properties.put(StringCipher.decrypt(""),
                     ModuleRouter.getInstance().getSettingsService().getPrdId());
-            properties.put(StringCipher.decrypt(""), DeviceIdUtils.getDeviceId());
+            properties.put(StringCipher.decrypt(""), DeviceIdUtils.getDeviceId(app));
             properties.put(StringCipher.decrypt(""),
                     String.valueOf(AppUtils.getAppVersionCode()));
             properties.put(StringCipher.decrypt(""), channel);
