@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Source id -> statistics tag table that StatisticsService resolves against. The first commit carries no entries,
- * so every lookup reports "not found" with an empty tag.
+ * Resolved tags by source id (StatisticsService.getResolvedTag). The first commit carries no entries,
+ * so every look-up answers (false, "") and the service falls back to its own suffix.
  */
 object LookupTable {
-    private val table: Map<String, String> = emptyMap()
+    private val tags = emptyMap<String, String>()
 
     @JvmStatic
     fun find(sourceId: String?): Pair<Boolean, String> {
-        val tag = table[sourceId]
+        val tag = tags[sourceId]
         return Pair(tag != null, tag ?: "")
     }
 }
