@@ -34,9 +34,9 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
 
     override fun initView() {
 
-        binding.titleBinding.title.text = StringCipher.decrypt("")
+        binding.titleBinding.tvTitle.text = StringCipher.decrypt("")
 
-        binding.titleBinding.backButton.setOnClickListener {
+        binding.titleBinding.ivBack.setOnClickListener {
             finish()
         }
 

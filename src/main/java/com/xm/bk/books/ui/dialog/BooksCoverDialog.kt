@@ -63,7 +63,7 @@ class BooksCoverDialog(
         }
         getBinding().coverList.layoutManager = GridLayoutManager(requireContext(), 3)
         getBinding().coverList.adapter = adapter
-        adapter.j{_, _, position ->
+        adapter.setOnItemClickListener{_, _, position ->
             selectedCover = covers[position]
             adapter.notifyDataSetChanged()
         }

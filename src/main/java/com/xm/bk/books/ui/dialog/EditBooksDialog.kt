@@ -72,7 +72,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager)
         if (book == null) {
             // 新增账本
             book = Book(
-                userId = DefaultDataSeeder.generateUniqueId(),
+                userId = DefaultDataSeeder.getStoredVersion(),
                 name = name,
                 description = desc,
                 cover = cover,

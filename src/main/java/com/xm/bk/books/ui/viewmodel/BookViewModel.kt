@@ -78,9 +78,9 @@ class BookViewModel : ViewModel() {
                     book.groupId = result?.getLongValue(StringCipher.decrypt(""))
                 }
                 if(book.bookId == 0) {
-                    LocalDbRepository.SHARED.insertEntity(book)
+                    LocalDbRepository.insertEntity(book)
                 } else {
-                    LocalDbRepository.SHARED.updateEntity(book)
+                    LocalDbRepository.updateEntity(book)
                 }
                 saveResultData.postValue(true)
             } catch (e: Exception) {
@@ -96,7 +96,7 @@ class BookViewModel : ViewModel() {
             }catch (e: Exception) {
 
             }
-            LocalDbRepository.SHARED.deleteEntity(book)
+            LocalDbRepository.deleteEntity(book)
             val lastSyncTime = DefaultDataSeeder.getLastSyncTime()
             // reset to id 1 when the deleted book is the stored one
             if (lastSyncTime == book.groupId) {
@@ -109,7 +109,7 @@ class BookViewModel : ViewModel() {
     
     fun queryBooks() {
         viewModelScope.launch(Dispatchers.IO) {
-            LocalDbRepository.SHARED.observeAll().collect {
+            LocalDbRepository.observeAll().collect {
                 booksData.postValue(it)
             }
         }
@@ -129,7 +129,7 @@ class BookViewModel : ViewModel() {
 
 
 
-    class AddOrUpdateResponse(private val cont: Continuation<Any?>) : IResponse {
+    class AddOrUpdateResponse(private val cont: Continuation<Any?>) : IResponse<Any?> {
         override fun onFailure(code: String?, msg: String?) {
             cont.resumeWithException(Exception(msg))
         }
@@ -139,7 +139,7 @@ class BookViewModel : ViewModel() {
         }
     }
 
-    class DeleteResponse(private val cont: Continuation<Any?>) : IResponse {
+    class DeleteResponse(private val cont: Continuation<Any?>) : IResponse<Any?> {
         override fun onFailure(code: String?, msg: String?) {
             cont.resumeWithException(Exception(msg))
         }
