@@ -1,11 +1,13 @@
 package unnamed
 
+import com.chad.library.adapter.base.entity.MultiItemEntity as TypedItem
+
 // 特殊的item类型
 interface ItemKind : TypedItem {
     // 返回当前item的,
     // 非特殊的 默认为：其他
     // 特殊的   默认为：特殊
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (isSpecial()) {
             TYPE_SPECIAL
         } else {
