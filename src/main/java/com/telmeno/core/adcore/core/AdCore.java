@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.core;
 
 import android.content.Intent;
+import android.os.Build;
 import android.content.IntentFilter;
 
 import android.content.Context;
@@ -18,6 +19,10 @@ public class AdCore {
         sInstallReceiver = new AppInstallReceiver();
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        AdCoreConfig.getApplication().registerReceiver(sInstallReceiver, filter, Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            AdCoreConfig.getApplication().registerReceiver(sInstallReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            AdCoreConfig.getApplication().registerReceiver(sInstallReceiver, filter);
+        }
     }
 }

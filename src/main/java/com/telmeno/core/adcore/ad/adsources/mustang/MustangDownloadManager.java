@@ -152,7 +152,7 @@ public class MustangDownloadManager {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ACTION_DOWNLOAD_CONTROL);
             intentFilter.addCategory(context.getPackageName());
-            context.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else context.registerReceiver(downloadReceiver, intentFilter);
             initialized = true;
         }
     }
