@@ -177,7 +177,7 @@ public class ActivityDwellTracker {
      * 当前累计停留毫秒
      */
     private long elapsedMillis() {
-        return System.currentTimeMillis() - startTime;
+        return startTime == 0L ? elapsedMs : System.currentTimeMillis() - startTime;
     }
 
     /**

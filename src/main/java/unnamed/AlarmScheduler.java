@@ -37,7 +37,7 @@ public class AlarmScheduler {
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED); else context.registerReceiver(receiver, filter);
     }
 
     public void scheduleOneShot(int requestCode, long timeFromNowMillis, boolean allowWhileIdle, AlarmCallback callback) {
@@ -51,7 +51,7 @@ public class AlarmScheduler {
             int requestCode1 = requestCode;
             Intent intent1 = intent;
             PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode1, intent1, 134217728);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode1, intent1, 134217728);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode1, intent1, 134217728 | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode1, intent1, 134217728);
             long triggerAtMillis = System.currentTimeMillis() + timeFromNowMillis;
             int alarmType = allowWhileIdle ? 0 : 1;
@@ -75,7 +75,7 @@ public class AlarmScheduler {
             int requestCode2 = requestCode;
             Intent intent2 = intent;
             PushAutoTrackHelper.hookIntentGetBroadcast(appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 
             long triggerAtMillis = System.currentTimeMillis() + timeFromNowMillis;
@@ -110,6 +110,7 @@ public class AlarmScheduler {
             ScheduledAlarm scheduledAlarm = alarms.valueAt(i);
             alarmManager.cancel(scheduledAlarm.intent);
         }
+        alarms.clear();
     }
 
     public boolean isScheduled(int requestCode) {
