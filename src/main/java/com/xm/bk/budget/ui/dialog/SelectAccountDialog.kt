@@ -49,14 +49,14 @@ class SelectAccountDialog(
     private fun loadData() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
             AssetRepository
-                .observeAssets(DefaultDataSeeder.storedVersion)
+                .observeAssets(DefaultDataSeeder.getStoredVersion())
                 .collect {
                     TaskRunner.post {
                         accounts.clear()
                         accounts.addAll(it)
                         accounts.add(
                             AssetEntity(
-                                createdAt = DefaultDataSeeder.storedVersion,
+                                userId = DefaultDataSeeder.getStoredVersion(),
                                 assetType = -1,
                                 name = StringCipher.decrypt(""),
                                 amount = BigDecimal(0.0),
