@@ -263,12 +263,12 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         } else {
             // 创建新分类
             category = com.xm.bookkeeping.model.db.entity.CategoryEntity(
-                version = com.xm.bk.model.db.DefaultDataSeeder.getStoredVersion(),
-                sync = com.xm.bk.model.db.DefaultDataSeeder.getLastSyncTime(),
+                userId = com.xm.bk.model.db.DefaultDataSeeder.getStoredVersion(),
+                booksId = com.xm.bk.model.db.DefaultDataSeeder.getLastSyncTime(),
                 categoryParentId = if (parentCategoryId == -1L) null else parentCategoryId,
-                type = categoryType,
-                system = parentCategoryId == -1L,
-                customize = false,
+                categoryType = categoryType,
+                levelFirst = parentCategoryId == -1L,
+                isDefault = false,
                 name = name,
                 icon = selectedIcon,
                 iconBg = selectedColor,

@@ -20,7 +20,7 @@ import com.obraren.tool.core.bus.EventBus2
 import com.obraren.tool.utils.LogUtil
 import unnamed.AssetTypeLabels
 import unnamed.FlagChecker
-import unnamed.ItemClickHandler
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickHandler
 import unnamed.StatisticsReporter
 
 /**
@@ -125,7 +125,7 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
                 rvChildren.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 class ChildCategoryAdapter(layoutResId: Int, data: MutableList<CategoryEntity>?) : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(layoutResId, data), ItemClickHandler {
                     init {
-                        j(this)
+                        setOnItemClickListener(this)
                     }
 
                     override fun convert(holder: BaseViewHolder, entity: CategoryEntity) {
@@ -188,7 +188,7 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
         if (!FlagChecker.isEnabled() || mode != AssetTypeLabels.Mode.CATEGORY.primary()) {
             return
         }
-        val copyEntity = entity.copy(selected = false, isDefault = false)
+        val copyEntity = entity.copy(levelFirst = false, isDefault = false)
         var index: Int
         if (data.size >= spanCount) {
             index = (position / spanCount + 1) * spanCount
@@ -280,7 +280,7 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
                 }
                 listener?.onCategorySelected(data[position])
                 selectedEntity = data[position]
-                val addEntity = selectedEntity!!.copy(selected = false)
+                val addEntity = selectedEntity!!.copy(levelFirst = false)
                 if (selectedPosition != -1 && position / spanCount != selectedPosition / spanCount) {
                     // 两次点击项不在同一行，只展示点击项子集
                     if (position > selectedPosition) position--
@@ -340,6 +340,6 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
         this.categories = categories
         this.listener = listener
         this.viewModel = ViewModelProvider(owner).get(CategoryViewModel::class.java)
-        j(this)
+        setOnItemClickListener(this)
     }
 }

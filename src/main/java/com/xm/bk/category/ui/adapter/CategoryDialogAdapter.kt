@@ -17,7 +17,7 @@ import com.obraren.tool.core.bus.EventBus2
 import unnamed.AssetTypeLabels
 import unnamed.DensityUtils
 import unnamed.FlagChecker
-import unnamed.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * 分类选择对话框适配器
@@ -280,7 +280,7 @@ class CategoryDialogAdapter(
                 return
             }
 
-            val wrapper = entity.copy(levelFirst = false, selected = false)
+            val wrapper = entity.copy(levelFirst = false)
 
             var insertPosition = this.data.size
             if (this.data.size >= SPAN_COUNT) {

@@ -80,7 +80,7 @@ class CategoryManageAdapter(
 
         // 获取CategoryView并使用setCategoryData来显示分类样式
         val ivIcon = holder.getView<CategoryView>(R.id.iv_icon)
-        ivIcon.setCategoryData(entity.icon, entity.iconBg, true)
+        ivIcon.setCategory(entity.icon, entity.iconBg, true)
 
 
         // 设置下标

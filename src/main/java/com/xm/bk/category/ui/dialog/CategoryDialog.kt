@@ -151,7 +151,7 @@ class CategoryDialog(
 
     private fun setupSecondaryList() {
         secondaryAdapter = CategoryDialogAdapter(
-            AssetTypeLabels.CategoryType.primary(),
+            AssetTypeLabels.CategoryType.secondary(),
             secondaryItems,
             this,
             object : CategoryDialogAdapter.OnCategorySelectedListener {

@@ -28,7 +28,7 @@ class CategoryMenuDialog(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CategoryDialogMenuBinding {
-        return CategoryDialogMenuBinding.inflateAttached(inflater, container, false)
+        return CategoryDialogMenuBinding.inflate(inflater, container, false)
     }
 
     override fun initData() {
@@ -36,18 +36,18 @@ class CategoryMenuDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().titleText.text = title
-        getBinding().editText.setOnClickListener {
+        getBinding().tvTitle.text = title
+        getBinding().tvEdit.setOnClickListener {
             onEdit.invoke()
             this@CategoryMenuDialog.dismiss()
         }
 
-        getBinding().deleteText.setOnClickListener {
+        getBinding().tvDelete.setOnClickListener {
             onDelete.invoke()
             this@CategoryMenuDialog.dismiss()
         }
 
-        getBinding().closeIcon.setOnClickListener {
+        getBinding().ivClose.setOnClickListener {
             this@CategoryMenuDialog.dismiss()
         }
     }

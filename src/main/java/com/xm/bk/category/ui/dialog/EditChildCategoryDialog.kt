@@ -46,8 +46,8 @@ class EditChildCategoryDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.icon.showIcon(parentCategory.icon, parentCategory.iconBg)
-        binding.nameText.text = parentCategory.name
+        binding.ivIcon.setCategory(parentCategory.icon, parentCategory.iconBg)
+        binding.tvName.text = parentCategory.name
         binding.ivEdit.visibility = if (parentCategory.isDefault) View.INVISIBLE else View.VISIBLE
         binding.ivDelete.setOnClickListener {
             showDeleteConfirm(parentCategory)
@@ -60,20 +60,20 @@ class EditChildCategoryDialog(
                 .navigation()
         }
 
-        binding.leftText.setOnClickListener { dismiss() }
-        binding.rightText.setOnClickListener { onAddChildClick() }
+        binding.tvLeft.setOnClickListener { dismiss() }
+        binding.tvRight.setOnClickListener { onAddChildClick() }
 
         initRecyclerView()
 
         if (!FlagChecker.isEnabled() || parentCategory.categoryType == AssetTypeLabels.Type.NO_CHILDREN.categoryType) {
-            binding.childrenList.visibility = View.INVISIBLE
-            binding.rightText.gone()
-            binding.divider.gone()
+            binding.rvChildren.visibility = View.INVISIBLE
+            binding.tvRight.gone()
+            binding.line.gone()
             // 左侧按钮水平居中
-            val params = binding.leftText.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.tvLeft.layoutParams as ConstraintLayout.LayoutParams
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-            binding.leftText.layoutParams = params
+            binding.tvLeft.layoutParams = params
         }
     }
 
@@ -81,7 +81,7 @@ class EditChildCategoryDialog(
         // 使用外部传入的 owner 获取 ViewModel
         viewModel = ViewModelProvider(viewModelStoreOwner).get(CategoryManageViewModel::class.java)
 
-        viewModel.childCategoryList.observe(viewLifecycleOwner) {
+        viewModel.getChildCategoryList().observe(viewLifecycleOwner) {
             val parentName = parentCategory.name + ','
             val firstChild = if (it.isNotEmpty()) it[0].name else StringCipher.decrypt("") + it.size
             LogUtil.logDebug(StringCipher.decrypt(""), "$parentName$firstChild")
@@ -90,7 +90,7 @@ class EditChildCategoryDialog(
             childAdapter.notifyDataSetChanged()
         }
         viewModel.loadChildCategoryList(parentCategory.categoryId)
-        viewModel.deleteResult.observe(viewLifecycleOwner) { success ->
+        viewModel.getDeleteResult().observe(viewLifecycleOwner) { success ->
             if (success) {
                 showToast(StringCipher.decrypt(""))
                 if (levelFirst) {
@@ -107,7 +107,7 @@ class EditChildCategoryDialog(
             DraggableModule {
 
             override fun convert(holder: BaseViewHolder, item: CategoryEntity) {
-                holder.getView<CategoryView>(R.id.iv_icon).showIcon(item.icon, item.iconBg)
+                holder.getView<CategoryView>(R.id.iv_icon).setCategory(item.icon, item.iconBg)
                 holder.setText(R.id.tv_name, item.name)
                 holder.getView<View>(R.id.iv_delete).setOnClickListener {
                     showDeleteConfirm(data[holder.bindingAdapterPosition])
@@ -119,8 +119,8 @@ class EditChildCategoryDialog(
                 }
             }
         }
-        binding.childrenList.adapter = childAdapter
-        binding.childrenList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvChildren.adapter = childAdapter
+        binding.rvChildren.layoutManager = LinearLayoutManager(requireContext())
 
 
         initDragListener()
@@ -137,7 +137,7 @@ class EditChildCategoryDialog(
                 LogUtil.logInfo(StringCipher.decrypt(""), StringCipher.decrypt("") + pos)
             }
 
-            override fun onItemDragMove(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 from: Int,
                 target: RecyclerView.ViewHolder,

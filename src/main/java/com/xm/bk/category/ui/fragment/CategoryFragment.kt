@@ -18,7 +18,7 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
 import kotlin.jvm.JvmField
 import unnamed.AssetTypeLabels
-import unnamed.dp
+import com.tools.base.utils.ext.dp
 
 @Route(path = "/category/categoryFragment")
 class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
@@ -55,23 +55,23 @@ class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
             categories.add(
                 CategoryEntity(
                     categoryId = -1L,
-                    type = categoryType,
-                    isDefault = true,
-                    isHide = false,
+                    categoryType = categoryType,
+                    levelFirst = true,
+                    isDefault = false,
                     name = StringCipher.decrypt(""),
                     icon = StringCipher.decrypt(""),
-                    color = StringCipher.decrypt("")
+                    iconBg = StringCipher.decrypt("")
                 )
             )
 
             adapter.refreshSelection()
         }
 
-        viewModel.getChildCategoryList().observe(this) { list ->
+        viewModel.childCategoryList.observe(this) { list ->
             adapter.setCategories(list)
         }
 
-        viewModel.getSelectedCategory().observe(this) { category ->
+        viewModel.selectedCategory.observe(this) { category ->
             adapter.setSelectedEntity(category)
         }
 
@@ -85,7 +85,7 @@ class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
             }
         })
 
-        binding.parentList.apply {
+        binding.rvParent.apply {
             layoutManager = GridLayoutManager(requireContext(), 4).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // View type 0 takes the whole row

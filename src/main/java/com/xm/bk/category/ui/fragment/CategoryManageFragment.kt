@@ -24,7 +24,7 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
 import kotlin.jvm.JvmField
 import unnamed.AssetTypeLabels
-import unnamed.dp
+import com.tools.base.utils.ext.dp
 
 @Route(path = "/category/categoryManageFragment")
 class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>() {
@@ -48,7 +48,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
         FragmentCategoryManageBinding.inflate(inflater)
 
     override fun initView() {
-        binding.addContainer.setOnClickListener {
+        binding.llAdd.setOnClickListener {
             // Custom (non-default) categories are limited to 10
             val dataList = categories.filter { !it.isDefault }
             if (dataList.size >= 10) {
@@ -60,20 +60,20 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
                 .navigation()
         }
         adapter = CategoryManageAdapter(categoryType, categories, this)
-        binding.parentList.apply {
+        binding.rvParent.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = this@CategoryManageFragment.adapter
             addItemDecoration(GridSpaceDecoration(4, dp(32f), dp(24f), dp(32f)))
         }
-        adapter.j { adapter, view, position ->
-            EditChildCategoryDialog(childFragmentManager, requireActivity(), categories.get(position)).showDialog()
+        adapter.setOnItemClickListener { adapter, view, position ->
+            EditChildCategoryDialog(childFragmentManager, requireActivity(), categories.get(position)).show2()
         }
 
         setupChildRecycler()
     }
 
     override fun initData() {
-        viewModel.categoryList.observe(this) { list ->
+        viewModel.getCategoryList().observe(this) { list ->
             categories.clear()
             categories.addAll(list)
             adapter.notifyDataSetChanged()
@@ -81,7 +81,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
 
         viewModel.loadCategoryList(categoryType)
 
-        viewModel.hideCategoryList.observe(this) { list ->
+        viewModel.getHideCategoryList().observe(this) { list ->
             childCategories.clear()
             childCategories.addAll(list)
             childAdapter.notifyDataSetChanged()
@@ -111,8 +111,8 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
             }
         }
 
-        binding.hideList.adapter = childAdapter
-        binding.hideList.layoutManager = GridLayoutManager(requireContext(), 4)
-        binding.hideList.addItemDecoration(GridSpaceDecoration(4, dp(32f), dp(24f), dp(32f)))
+        binding.rvHide.adapter = childAdapter
+        binding.rvHide.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvHide.addItemDecoration(GridSpaceDecoration(4, dp(32f), dp(24f), dp(32f)))
     }
 }

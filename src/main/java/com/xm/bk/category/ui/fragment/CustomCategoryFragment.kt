@@ -45,7 +45,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
         inflater: LayoutInflater,
         group: ViewGroup?
     ): FragmentCustomCategoryBinding {
-        return FragmentCustomCategoryBinding.inflateAttached(inflater, group, false)
+        return FragmentCustomCategoryBinding.inflate(inflater, group, false)
 
     }
 
@@ -98,7 +98,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
             )
         )
 
-        adapter.j { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             viewModel.selectCategory(categories[position])
         }
 

@@ -26,7 +26,7 @@ class AddCategoryViewModel : ViewModel() {
     }
 
     fun saveCategory(category: CategoryEntity) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val entity = CategoryRepository.findByName(category.name)
             if (entity != null && entity.categoryId != category.categoryId && entity.categoryType == category.categoryType) {
                 showToast(StringCipher.decrypt(""))

@@ -163,22 +163,29 @@ class CategoryManageViewModel : ViewModel() {
                 if (assetsEntity != null) {
                     try {
                         AssetRemoteApi.uploadAsset(assetsEntity)
-                        AssetRepository.deleteAsset(assetsEntity)
+                        AssetRepository.updateAsset(assetsEntity)
                     } catch (e: Exception) {
                         LogUtil.log(StringCipher.decrypt("") + e.message)
                     }
                 }
                 assetIdInsert = billEntity.assetId
                 assetsEntity = AssetRepository.getAssetEntity(billEntity.assetId)
-            } else {
-                if (assetsEntity != null) {
-                    AssetAmountUpdater.updateAmount(
-                        assetsEntity,
-                        billEntity.amount,
-                        billEntity.categoryType,
-                        true
-                    )
-                }
+            }
+            if (assetsEntity != null) {
+                AssetAmountUpdater.updateAmount(
+                    assetsEntity,
+                    billEntity.amount,
+                    billEntity.categoryType,
+                    true
+                )
+            }
+        }
+        if (assetsEntity != null) {
+            try {
+                AssetRemoteApi.uploadAsset(assetsEntity)
+                AssetRepository.updateAsset(assetsEntity)
+            } catch (e: Exception) {
+                LogUtil.log(StringCipher.decrypt("") + e.message)
             }
         }
         BillDbRepository.deleteBill(categoryEntity.categoryId)
