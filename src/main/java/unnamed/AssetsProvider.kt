@@ -8,7 +8,7 @@ import com.xm.bookkeeping.model.db.entity.AssetEntity
 
 /**
  * The asset service other screens reach through ARouter (/assets/provider): it shows the account
- * picker and hands the chosen account to the caller (nothing is handed back when the picker is cleared).
+ * picker and hands the chosen account to the caller (null when the picker is cleared).
  */
 @Route(path = "/assets/provider")
 class AssetsProvider : ActivityAssetProvider {
@@ -16,11 +16,7 @@ class AssetsProvider : ActivityAssetProvider {
     override fun init(context: Context?) {
     }
 
-    override fun loadAssets(activity: Activity, callback: BlockFunction<AssetEntity, Unit>) {
-        SelectAccountDialog(activity) { asset ->
-            if (asset != null) {
-                callback.invoke(asset)
-            }
-        }.show()
+    override fun loadAssets(activity: Activity, callback: BlockFunction<AssetEntity?, Unit>) {
+        SelectAccountDialog(activity) { asset -> callback.invoke(asset) }.show()
     }
 }

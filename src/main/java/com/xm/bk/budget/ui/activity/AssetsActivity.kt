@@ -22,7 +22,7 @@ import com.xm.bk.budget.ui.dialog.AssetTypeDialog
 import com.xm.bk.budget.ui.viewmodel.AssetViewModel
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bookkeeping.model.db.entity.AssetEntity
-import unnamed.AssetSummary
+import unnamed.AssetGroup
 import unnamed.DialogLauncher
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -45,25 +45,25 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
 
     override fun initObserver() {
         viewModel.apply {
-            netWorth.observe(this@AssetsActivity) { netWorth ->
+            getNetWorth().observe(this@AssetsActivity) { netWorth ->
                 showTotalAmount(netWorth)
             }
-            totalDebts.observe(this@AssetsActivity) { debts ->
+            getTotalDebts().observe(this@AssetsActivity) { debts ->
                 showLoansAmount(debts)
             }
-            totalAssets.observe(this@AssetsActivity) { assets ->
+            getTotalAssets().observe(this@AssetsActivity) { assets ->
                 showCreditAmount(assets)
             }
-            assetGroups.observe(this@AssetsActivity) { groups ->
+            getAssetGroups().observe(this@AssetsActivity) { groups ->
                 bindSummaryData(groups)
             }
-            loadMyAssets()
+            getMyAssets()
         }
     }
 
     override fun initView() {
-        binding.titleLayout.title.text = StringCipher.decrypt("")
-        binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
+        binding.titleLayout.tvTitle.text = StringCipher.decrypt("")
+        binding.titleLayout.ivBack.setOnClickListener { onBackClick(it) }
         binding.llAddAssetsAccount.setOnClickListener { onAddAssetClick(it) }
         initRecyclerViews()
         bindClickListeners()
@@ -83,18 +83,18 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
             rvCredit.adapter = creditAdapter
             rvFinance.adapter = financeAdapter
 
-            fundsAdapter.j { adapter, _, position ->
+            fundsAdapter.setOnItemClickListener { adapter, _, position ->
                 openAssetDetail(adapter, position)
             }
-            creditAdapter.j { adapter, _, position ->
+            creditAdapter.setOnItemClickListener { adapter, _, position ->
                 openAssetDetail(adapter, position)
             }
-            financeAdapter.j { adapter, _, position ->
+            financeAdapter.setOnItemClickListener { adapter, _, position ->
                 openAssetDetail(adapter, position)
             }
-            updateSectionVisibility(rvFunds, binding.layoutFunds.arrow, isAssetsExpanded)
-            updateSectionVisibility(rvCredit, binding.layoutCredit.arrow, isLoansExpanded)
-            updateSectionVisibility(rvFinance, binding.layoutFinance.arrow, isCreditExpanded)
+            updateSectionVisibility(rvFunds, binding.layoutFunds.expandIcon, isAssetsExpanded)
+            updateSectionVisibility(rvCredit, binding.layoutCredit.expandIcon, isLoansExpanded)
+            updateSectionVisibility(rvFinance, binding.layoutFinance.expandIcon, isCreditExpanded)
             isAssetsExpanded = !isAssetsExpanded
             isLoansExpanded = !isLoansExpanded
             isCreditExpanded = !isCreditExpanded
@@ -102,7 +102,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     }
 
     private fun openAssetDetail(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val asset = adapter.U()[position] as AssetEntity
+        val asset = adapter.data[position] as AssetEntity
         ARouter.getInstance().build(StringCipher.decrypt(""))
             .withSerializable(StringCipher.decrypt(""), asset)
             .navigation()
@@ -111,17 +111,17 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     /**
      * 填充各分组的合计金额和列表
      */
-    private fun bindSummaryData(groups: List<AssetSummary>) {
-        binding.layoutFunds.amountText.text = format(groups[0].total)
+    private fun bindSummaryData(groups: List<AssetGroup>) {
+        binding.layoutFunds.numText.text = format(groups[0].total)
         if (groups[1].total > 0) {
-            binding.layoutCredit.amountText.text = StringCipher.decrypt("").plus(format(groups[1].total))
+            binding.layoutCredit.numText.text = StringCipher.decrypt("").plus(format(groups[1].total))
         } else {
-            binding.layoutCredit.amountText.text = StringCipher.decrypt("")
+            binding.layoutCredit.numText.text = StringCipher.decrypt("")
         }
-        binding.layoutFinance.amountText.text = format(groups[2].total)
-        fundsAdapter.t1(groups[0].items)
-        creditAdapter.t1(groups[1].items)
-        financeAdapter.t1(groups[2].items)
+        binding.layoutFinance.numText.text = format(groups[2].total)
+        fundsAdapter.setList(groups[0].items)
+        creditAdapter.setList(groups[1].items)
+        financeAdapter.setList(groups[2].items)
     }
 
     private fun bindClickListeners() {
@@ -134,7 +134,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     private fun onAssetsHeaderClick(view: View) {
         val expended = !isAssetsExpanded
         val recyclerView = binding.rvFunds
-        val arrow = binding.layoutFunds.arrow
+        val arrow = binding.layoutFunds.expandIcon
         updateSectionVisibility(recyclerView, arrow, isAssetsExpanded)
         isAssetsExpanded = expended
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -144,7 +144,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     private fun onLoansHeaderClick(view: View) {
         val expended = !isLoansExpanded
         val recyclerView = binding.rvCredit
-        val arrow = binding.layoutCredit.arrow
+        val arrow = binding.layoutCredit.expandIcon
         updateSectionVisibility(recyclerView, arrow, isLoansExpanded)
         isLoansExpanded = expended
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -154,7 +154,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     private fun onCreditHeaderClick(view: View) {
         val expended = !isCreditExpanded
         val recyclerView = binding.rvFinance
-        val arrow = binding.layoutFinance.arrow
+        val arrow = binding.layoutFinance.expandIcon
         updateSectionVisibility(recyclerView, arrow, isCreditExpanded)
         isCreditExpanded = expended
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -180,11 +180,11 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
     }
 
     private fun showLoansAmount(assetsBalance: BigDecimal) {
-        binding.tvUsable.setAmountText(DecimalFormat(StringCipher.decrypt("")).format(assetsBalance))
+        binding.tvDebt.setAmountText(DecimalFormat(StringCipher.decrypt("")).format(assetsBalance))
     }
 
     private fun showCreditAmount(assetsBalance: BigDecimal) {
-        binding.tvDebt.setAmountText(DecimalFormat(StringCipher.decrypt("")).format(assetsBalance))
+        binding.tvUsable.setAmountText(DecimalFormat(StringCipher.decrypt("")).format(assetsBalance))
     }
 
     /**

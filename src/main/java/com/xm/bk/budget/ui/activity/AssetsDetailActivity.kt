@@ -42,7 +42,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
     private val viewModel: AssetDetailViewModel by viewModels()
     private val amountFormat = DecimalFormat(StringCipher.decrypt(""))
 
-    @Autowired
+    @Autowired(name = "assetEntity")
     @JvmField
     var asset: AssetEntity? = null
 
@@ -51,15 +51,15 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
             finish()
             return
         }
-        binding.titleLayout.ivBack.setOnClickListener {
+        binding.rlTitle.ivBack.setOnClickListener {
             finish()
         }
-        binding.titleLayout.ivEdit.setImageResource(R.drawable.icon_asset_edit)
-        binding.titleLayout.tvTitle.text = asset!!.name
+        binding.rlTitle.ivEnd.setImageResource(R.drawable.icon_asset_edit)
+        binding.rlTitle.tvTitle.text = asset!!.name
 
         refreshAssetView()
 
-        binding.titleLayout.ivEdit.setOnClickListener {
+        binding.rlTitle.ivEnd.setOnClickListener {
             EditAssetDialog(this, asset!!) { res ->
                 when (res) {
                     1 -> {
@@ -71,7 +71,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 }
             }.show()
         }
-        binding.takeAssetText.setOnClickListener {
+        binding.tvTakeAsset.setOnClickListener {
             onRecordClickLegacy()
         }
 
@@ -88,7 +88,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
             AssetConstants.AssetType.TYPE_CASH, AssetConstants.AssetType.TYPE_CASH_PLUS -> {
                 findViewById<View>(R.id.ll_funds).visibility = View.VISIBLE
                 findViewById<View>(R.id.ll_debt).visibility = View.GONE
-                binding.assetsNumText.text = DecimalFormat(StringCipher.decrypt("")).format(targetAsset.amount)
+                binding.tvAssetsNum.text = DecimalFormat(StringCipher.decrypt("")).format(targetAsset.amount)
             }
             AssetConstants.AssetType.TYPE_CREDIT_CARD -> {
                 findViewById<View>(R.id.ll_funds).visibility = View.GONE
@@ -100,11 +100,11 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 } else {
                     BigDecimal(0.0)
                 }
-                binding.assetsNumText.text = DecimalFormat(StringCipher.decrypt("")).format(useLimit)
+                binding.tvAssetsNum.text = DecimalFormat(StringCipher.decrypt("")).format(useLimit)
 
-                binding.debtLayout.tvCardLimit.setAmountText(amountFormat.format(asset!!.cardLimit))
-                binding.debtLayout.tvDebtAmount.setAmountText(amountFormat.format(asset!!.amount))
-                binding.detailText.text = StringCipher.decrypt("")
+                binding.llDebt.usableAmount.setAmountText(amountFormat.format(asset!!.cardLimit))
+                binding.llDebt.debtAmount.setAmountText(amountFormat.format(asset!!.amount))
+                binding.tvDetail.text = StringCipher.decrypt("")
 
             }
         }
@@ -156,17 +156,17 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 val padding = UIUtil.dip2px(context, 9.0)
                 colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0)
                 colorTransitionPagerTitleView.setOnClickListener {
-                    binding.assetPager.currentItem = index
+                    binding.vpAssetDetailPage.currentItem = index
                 }
                 return colorTransitionPagerTitleView
             }
         }
         binding.indicator.navigator = commonNavigator
-        ViewPagerHelper.bind(binding.indicator, binding.assetPager)
+        ViewPagerHelper.bind(binding.indicator, binding.vpAssetDetailPage)
     }
 
     private fun initViewPager() {
-        binding.assetPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
+        binding.vpAssetDetailPage.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
@@ -175,7 +175,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 return fragments.size
             }
         }
-        binding.assetPager.offscreenPageLimit = fragments.size
+        binding.vpAssetDetailPage.offscreenPageLimit = fragments.size
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityAssetsDetailBinding {
@@ -183,7 +183,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.statusFlag.observe(this) {
+        viewModel.getStatusFlag().observe(this) {
             if (it) {
                 showToast(StringCipher.decrypt(""))
                 refreshAssetView()
@@ -191,7 +191,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 showToast(StringCipher.decrypt(""))
             }
         }
-        viewModel.operationResult.observe(this) {
+        viewModel.getOperationResult().observe(this) {
             if (it) {
                 showToast(StringCipher.decrypt(""))
                 finish()
@@ -199,28 +199,28 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 showToast(StringCipher.decrypt(""))
             }
         }
-        viewModel.expenseTotal.observe(this) {
+        viewModel.getExpenseTotal().observe(this) {
             if (asset!!.assetType != AssetConstants.AssetType.TYPE_CREDIT_CARD) {
-                binding.fundsLayout.tvExpense.setAmountText(amountFormat.format(it))
+                binding.llFunds.outcomeAmount.setAmountText(amountFormat.format(it))
             }
         }
-        viewModel.incomeTotal.observe(this) {
-            binding.fundsLayout.tvIncome.setAmountText(amountFormat.format(it))
+        viewModel.getIncomeTotal().observe(this) {
+            binding.llFunds.incomeAmount.setAmountText(amountFormat.format(it))
         }
-        viewModel.balance.observe(this) {
-            binding.fundsLayout.tvBalance.setAmountText(amountFormat.format(it))
+        viewModel.getBalance().observe(this) {
+            binding.llFunds.surplusAmount.setAmountText(amountFormat.format(it))
         }
-        viewModel.allBills.observe(this) {
+        viewModel.getAllBills().observe(this) {
             val fragment1 = fragments[0]
-            fragment1.updateBills(it)
+            fragment1.setBills(it)
         }
-        viewModel.filteredBills.observe(this) {
+        viewModel.getFilteredBills().observe(this) {
             val fragment1 = fragments[1]
-            fragment1.updateBills(it)
+            fragment1.setBills(it)
         }
-        viewModel.incomeBills.observe(this) {
+        viewModel.getIncomeBills().observe(this) {
             val fragment1 = fragments[2]
-            fragment1.updateBills(it)
+            fragment1.setBills(it)
         }
         viewModel.queryBillByAssetId(asset!!.assetId!!)
     }

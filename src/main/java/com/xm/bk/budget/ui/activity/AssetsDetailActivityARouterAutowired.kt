@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.StringCipher
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 
-class AssetsDetailActivityARouterAutowired : ISyringe {
+class `AssetsDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -2,7 +2,7 @@ package com.xm.bk.budget.ui.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.c
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringCipher
 import com.xm.bk.budget.R
@@ -12,7 +12,7 @@ import java.text.DecimalFormat
 import unnamed.DrawableIdResolver
 
 class AssetsAdapter(private val isCreditCard: Boolean = false) :
-    BaseQuickAdapter<AssetEntity, BaseViewHolder>(R.layout.item_assets_detail), c {
+    BaseQuickAdapter<AssetEntity, BaseViewHolder>(R.layout.item_assets_detail), LoadMoreModule {
     private val decimalFormat = DecimalFormat(StringCipher.decrypt(""))
 
     override fun convert(holder: BaseViewHolder, item: AssetEntity) {

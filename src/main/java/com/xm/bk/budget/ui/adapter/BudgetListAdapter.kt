@@ -18,7 +18,7 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
     BaseQuickAdapter<BudgetBean, BaseViewHolder>(R.layout.item_budget_layout, data) {
 
     var onEditListener: BlockFunction<Int, Unit>? = null
-    var onItemClickListener: BlockFunction<Int, Unit>? = null
+    var onItemClick: BlockFunction<Int, Unit>? = null
     private var amountFormat = DecimalFormat(StringCipher.decrypt(""))
     private var zero = BigDecimal(0)
 
@@ -47,7 +47,7 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
         val progressBar = holder.getView<ProgressBar>(R.id.progress_bar)
         // Progress shows the remaining share of the budget in percent
         val value = item.dailyAmount.divide(item.amount, 2, RoundingMode.HALF_UP)
-            .multiply(BigDecimal(100)).intValue()
+            .multiply(BigDecimal(100)).toInt()
         progressBar.progress = 100 - value
         if (progressBar.progress <= 0) {
             progressBar.progressDrawable =
@@ -56,7 +56,7 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
             progressBar.progressDrawable = context.getDrawable(R.drawable.layer_list_progress_bar_drawable)
         }
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(holder.absoluteAdapterPosition)
+            onItemClick?.invoke(holder.absoluteAdapterPosition)
         }
     }
 

@@ -44,25 +44,25 @@ class AddCategoryBudgetDialog(
     }
 
     private fun setupList() {
-        binding.categoryList.layoutManager = GridLayoutManager(context, 4)
-        binding.categoryList.adapter = adapter
+        binding.rvCategory.layoutManager = GridLayoutManager(context, 4)
+        binding.rvCategory.adapter = adapter
         viewModel.categories.observe(activity, Observer {
             categories.clear()
             categories.addAll(it)
             adapter.notifyDataSetChanged()
         })
         viewModel.loadCategoryList(AssetTypeLabels.CategoryType.budgetType())
-        adapter.j { adapter, view, i ->
+        adapter.setOnItemClickListener { adapter, view, i ->
             selectedCategory = this@AddCategoryBudgetDialog.categories[i]
-            this@AddCategoryBudgetDialog.adapter.setSelectedPosition(i)
+            this@AddCategoryBudgetDialog.adapter.selectedPosition = i
             this@AddCategoryBudgetDialog.adapter.notifyDataSetChanged()
         }
     }
 
     private fun init() {
         setupList()
-        binding.closeIcon.setOnClickListener(this@AddCategoryBudgetDialog)
-        binding.sureText.setOnClickListener(this@AddCategoryBudgetDialog)
+        binding.ivClose.setOnClickListener(this@AddCategoryBudgetDialog)
+        binding.tvSure.setOnClickListener(this@AddCategoryBudgetDialog)
     }
 
     private fun showAmountDialog() {
@@ -72,7 +72,7 @@ class AddCategoryBudgetDialog(
             budgetAmountDialog = EnterBudgetAmountDialog(activity)
         }
         budgetAmountDialog?.open("", selectedCategory, selectedDate)
-        adapter.setSelectedPosition(-1)
+        adapter.selectedPosition = -1
         adapter.notifyDataSetChanged()
     }
 
@@ -92,15 +92,15 @@ class AddCategoryBudgetDialog(
                             DecimalFormat(StringCipher.decrypt("")).format(item.amount),
                             CategoryEntity(
                                 userId = item.userId,
-                                bookId = item.bookId,
+                                booksId = item.booksId,
                                 categoryId = item.categoryId,
                                 categoryParentId = item.categoryParentId,
                                 categoryType = item.categoryType!!,
-                                categoryLevelFirst = item.categoryLevelFirst,
-                                categoryIsDefault = item.isDefault,
-                                categoryName = item.categoryName ?: StringCipher.decrypt(""),
-                                categoryIcon = item.categoryIcon ?: StringCipher.decrypt(""),
-                                categoryIconBg = item.categoryIconBg ?: StringCipher.decrypt(""),
+                                levelFirst = item.categoryLevelFirst,
+                                isDefault = item.isDefault,
+                                name = item.categoryName ?: StringCipher.decrypt(""),
+                                icon = item.categoryIcon ?: StringCipher.decrypt(""),
+                                iconBg = item.categoryIconBg ?: StringCipher.decrypt(""),
                             ),
                             selectedDate
                         )

@@ -24,7 +24,7 @@ class BudgetOperationDialog(private val activity: AppCompatActivity, private val
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getViewModel().setBudgetName(budgetId)
+        getViewModel().budgetName = budgetId
 
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()

@@ -57,8 +57,8 @@ class EnterBudgetAmountDialog(
     }
 
     private fun bindClickListeners() {
-        binding.cancelText.setOnClickListener(this)
-        binding.saveText.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
+        binding.tvSave.setOnClickListener(this)
     }
 
     fun open(
@@ -70,7 +70,7 @@ class EnterBudgetAmountDialog(
             budgetName = budgetDate.formatDate(StringCipher.decrypt(""))
             selectedCategory = category
         }
-        binding.titleText.text = if (category == null) {
+        binding.tvTitle.text = if (category == null) {
             StringCipher.decrypt("")
         } else {
             "${category.name}${StringCipher.decrypt("")}"
@@ -87,7 +87,7 @@ class EnterBudgetAmountDialog(
         if (displayBudget == StringCipher.decrypt("")) {
             displayBudget = ""
         }
-        binding.amountEdit.setText(displayBudget)
+        binding.etInput.setText(displayBudget)
         show()
     }
 
@@ -106,18 +106,18 @@ class EnterBudgetAmountDialog(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_cancel -> {
-                KeyboardUtils.hideSoftInput(binding.amountEdit)
+                KeyboardUtils.hideSoftInput(binding.etInput)
                 dismiss()
             }
             R.id.tv_save -> {
-                if (TextUtils.isEmpty(binding.amountEdit.text)) {
+                if (TextUtils.isEmpty(binding.etInput.text)) {
                     showToast(StringCipher.decrypt(""))
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
 
-                KeyboardUtils.hideSoftInput(binding.amountEdit)
-                viewModel.saveBudget(binding.amountEdit.text.toString().trim())
+                KeyboardUtils.hideSoftInput(binding.etInput)
+                viewModel.saveBudget(binding.etInput.text.toString().trim())
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -133,8 +133,8 @@ class EnterBudgetAmountDialog(
         super.onWindowFocusChanged(hasFocus)
 
         if (hasFocus) {
-            binding.amountEdit.setSelection(binding.amountEdit.length())
-            KeyboardUtils.showSoftInput(binding.amountEdit)
+            binding.etInput.setSelection(binding.etInput.length())
+            KeyboardUtils.showSoftInput(binding.etInput)
         }
     }
 }

@@ -40,7 +40,7 @@ class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
     fun setBills(list: List<BillDetailBean>) {
         bills.clear()
         bills.addAll(list)
-        adapter.t1(bills)
+        adapter.setList(bills)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,11 +54,11 @@ class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
     }
 
     override fun initView() {
-        val list = binding.list
+        val list = binding.rvList
         list.layoutManager = LinearLayoutManager(list.context,LinearLayoutManager.VERTICAL,false)
         list.adapter = adapter
         list.addItemDecoration(AssetTitleItemDecoration(bills))
-        adapter.e1(R.layout.bill_layout_empty)
+        adapter.setEmptyView(R.layout.bill_layout_empty)
     }
 
     fun refresh() {

@@ -28,6 +28,7 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus2
 import unnamed.AssetTypeLabels
+import unnamed.BlockFunction
 import unnamed.DialogLauncher
 import unnamed.formatDate
 import unnamed.getMaxDayOfMonth
@@ -69,9 +70,9 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         binding.tvSelectedDate.run {
             setOnClickListener {
                 TimePickerHelper.showTimePicker(
-                    activity = this@BudgetFragment.requireActivity(),
-                    isYearMonth = true,
-                    listener = {
+                    context = this@BudgetFragment.requireActivity(),
+                    fixedDay = true,
+                    confirmCallback = {
                         selectedDate = it
                         if (selectedDate.formatDate(StringCipher.decrypt("")) == Calendar.getInstance().time.formatDate(StringCipher.decrypt(""))) {
                             binding.tvRemainDay.text = selectedDate.getRemainingDaysInMonth().toString()
@@ -122,15 +123,15 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
     }
 
     override fun initData() {
-        budgetViewModel.currentBudgetLiveData.observe(this) {
+        budgetViewModel.getCurrentBudgetLiveData().observe(this) {
             hasBudget = it != null
             binding.tvMonthBudget.setAmountText(
-                if (it != null) decimalFormat.format(it.amount) else StringCipher.decrypt("")
+                if (it != null) decimalFormat.format(it.budgetAmount) else StringCipher.decrypt("")
             )
             updateProgress()
         }
 
-        budgetViewModel.monthExpenseLiveData.observe(this) {
+        budgetViewModel.getMonthExpenseLiveData().observe(this) {
             binding.tvMonthExpenses.setAmountText(
                 if (it != null) decimalFormat.format(it) else StringCipher.decrypt("")
             )
@@ -139,7 +140,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
 
         refreshBudgets(Date().formatDate(StringCipher.decrypt("")))
 
-        budgetViewModel.categoryBudgetsLiveData.observe(this) {
+        budgetViewModel.getCategoryBudgetsLiveData().observe(this) {
             budgetItems.clear()
             budgetItems.addAll(it ?: mutableListOf())
             adapter.notifyDataSetChanged()
@@ -165,7 +166,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         amount: String,
         category: CategoryEntity? = null
     ) {
-        if (operationDialog == null) {
+        if (operationDialog?.isShowing != true) {
             activity?.let { act ->
                 operationDialog = BudgetOperationDialog(
                     act as AppCompatActivity, selectedDate.formatDate(StringCipher.decrypt(
@@ -222,7 +223,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             }
         }
 
-        enterAmountDialog?.showWithData(amount, category, selectedDate)
+        enterAmountDialog?.open(amount, category, selectedDate)
     }
 
     private fun showShopOperationDialog(
@@ -230,7 +231,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         amount: String,
         category: CategoryEntity? = null
     ) {
-        if (shopDialog == null) {
+        if (shopDialog?.isShowing != true) {
             activity?.let { act ->
                 shopDialog = ShopOperationDialog(
                     requireContext(),
@@ -347,9 +348,9 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         binding.rvBudget.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvBudget.adapter = adapter
-        adapter.setOnItemLongClick { }
+        adapter.setOnItemLongClickListener { _, _, _ -> true }
 
-        adapter.setOnItemClick { position ->
+        adapter.onItemClick = BlockFunction { position ->
             val item = budgetItems[position]
             showShopOperationDialog(
                 budgetId = item.budgetId,
@@ -357,12 +358,12 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                 category = CategoryEntity(
                     categoryId = item.categoryId,
                     categoryType = AssetTypeLabels.CategoryType.labels.expense(),
-                    isDeleted = false,
+                    levelFirst = item.categoryLevelFirst,
                     isDefault = item.isDefault,
                     name = item.categoryName ?: StringCipher.decrypt(""),
                     icon = item.categoryIcon ?: StringCipher.decrypt(""),
                     iconBg = item.categoryIconBg ?: StringCipher.decrypt(""),
-                    createTime = System.currentTimeMillis()
+                    ctime = System.currentTimeMillis()
                 )
             )
         }

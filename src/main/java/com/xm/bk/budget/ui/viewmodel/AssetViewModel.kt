@@ -78,7 +78,7 @@ class AssetViewModel : ViewModel() {
                 val id = response?.getLong(StringCipher.decrypt(""))
                 assetEntity.assetId = id
                 assetEntity.sync = true
-                DBManager.getDatabase().assetDao().insert(assetEntity)
+                DBManager.getDatabase().assetDao().insertAsset(assetEntity)
 
                 saveResult.postValue(true)
             } catch (ex: Exception) {
