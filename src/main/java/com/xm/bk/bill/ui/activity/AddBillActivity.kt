@@ -33,24 +33,24 @@ import unnamed.StatisticsReporter
 @Route(path = "/bill/add")
 class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
-    @Autowired
+    @Autowired(name = "billDetailBean")
     @JvmField
     var billDetail: BillDetailBean? = null
 
-    @Autowired
+    @Autowired(name = "assetEntity")
     @JvmField
     var asset: AssetEntity? = null
 
-    @Autowired
+    @Autowired(name = "templateDetailBean")
     @JvmField
     var template: TemplateDetailBean? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "openEntrance")
     var sourceType: String = ""
 
     @JvmField
-    @Autowired
+    @Autowired(name = "billMethod")
     var sourceId: String = ""
 
     override fun onReady() {
@@ -146,13 +146,13 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
                     } else {
                         AssetTypeLabels.Kind.PRIMARY.secondCode()
                     }
-                    return AddBillFragment.factory.create(
+                    return AddBillFragment.newInstance(
                         currentCategoryType,
                         billDetail?.takeIf { it.categoryType == currentCategoryType },
                         asset,
                         template,
-                        sourceType,
-                        sourceId
+                        sourceFrom = sourceType,
+                        sourceId = sourceId
                     )
                 }
             }

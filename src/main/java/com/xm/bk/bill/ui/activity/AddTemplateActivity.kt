@@ -22,7 +22,7 @@ import com.xm.bookkeeping.model.db.entity.BillCategoryEntity
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import unnamed.ActivityAssetProvider
 import unnamed.CategoryDisplayHelper
-import unnamed.CategorySelectProvider
+import unnamed.CategoryProvider
 import java.math.BigDecimal
 import kotlin.jvm.JvmField
 
@@ -31,7 +31,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     private val viewModel : TemplateViewModel by viewModels()
 
     @JvmField
-    @Autowired
+    @Autowired(name = "templateDetailBean")
     var template : TemplateDetailBean? = null
 
     /**
@@ -68,8 +68,8 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     }
 
     override fun initView() {
-        binding.titleLayout.back.setOnClickListener { finish() }
-        binding.titleLayout.title.text = StringCipher.decode("")
+        binding.titleLayout.ivBack.setOnClickListener { finish() }
+        binding.titleLayout.tvTitle.text = StringCipher.decode("")
 
         if (template == null) {
             binding.guideline.setGuidelinePercent(0F)
@@ -86,7 +86,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             }
             //账户
             template?.assetName?.let {
-                binding.assetsName.text = it
+                binding.background.text = it
             }
         }
 
@@ -106,7 +106,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                     if (asset.assetType != -1){
                         selectedAsset = asset
                     }
-                    binding.assetsName.text = asset.name
+                    binding.background.text = asset.name
                 }
             }
         }
@@ -114,7 +114,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
         binding.line1.setOnClickListener {
             val categoryProvider = ARouter.getInstance()
                 .build(StringCipher.decode(""))
-                .navigation() as? CategorySelectProvider
+                .navigation() as? CategoryProvider
             val categoryId = template?.categoryId ?: selectedCategory?.categoryId ?: -1
             categoryProvider?.showCategoryDialog(supportFragmentManager, categoryId) {
                 if (it != null) {

@@ -22,7 +22,7 @@ import java.util.Date
 
 @Route(path = "/bill/detail")
 class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
-    @Autowired
+    @Autowired(name = "billDetailBean")
     @JvmField
     var billDetail: BillDetailBean? = null
 
@@ -33,10 +33,10 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
     }
 
     override fun initView() {
-        binding.titleLayout.categoryName.setOnClickListener {
+        binding.titleLayout.ivBack.setOnClickListener {
             finish()
         }
-        binding.titleLayout.line1.text = StringCipher.decrypt("")
+        binding.titleLayout.tvTitle.text = StringCipher.decrypt("")
         if (null == billDetail) {
             finish()
         } else {

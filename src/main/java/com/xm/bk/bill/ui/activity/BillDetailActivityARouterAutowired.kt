@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.StringCipher
 import com.xm.bk.model.db.bean.BillDetailBean
 
-class BillDetailActivityARouterAutowired: ISyringe {
-  private lateinit var serializationService: SerializationService
+class `BillDetailActivity$$ARouter$$Autowired`: ISyringe {
+  private var serializationService: SerializationService? = null
   override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substituteTarget = target as BillDetailActivity

@@ -35,7 +35,7 @@ import java.text.DecimalFormat
 import java.util.Date
 import unnamed.ActivityAssetProvider
 import unnamed.AssetTypeLabels
-import unnamed.CategoryFragmentProvider
+import unnamed.CategoryProvider
 import unnamed.DrawableIdResolver
 import unnamed.StatusBarHelper
 import unnamed.StatisticsReporter
@@ -191,7 +191,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                     assetId = detail.assetId,
                     assetType = detail.assetType ?: 1,
                     name = detail.assetName ?: "",
-                    amount = detail.amount ?: BigDecimal(0),
+                    amount = detail.asset_amount ?: BigDecimal(0),
                     icon = detail.assetIcon ?: StringCipher.decrypt("")
                 )
                 asset = assetEntityFromTemplate
@@ -281,14 +281,14 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         }
         val categoryFragmentProvider = ARouter.getInstance()
             .build(StringCipher.decrypt("")).navigation()
-        if (categoryFragmentProvider is CategoryFragmentProvider) {
+        if (categoryFragmentProvider is CategoryProvider) {
             val categoryId = if (billDetail == null) {
                 if (templateDetail == null) -1L else templateDetail!!.categoryId
             } else {
                 billDetail!!.categoryId
             }
             val categoryFragmentRemote =
-                categoryFragmentProvider.createCategoryFragment(
+                categoryFragmentProvider.getCategoryFragment(
                     billType,
                     categoryId
                 ) { entity: CategoryEntity? ->
@@ -404,8 +404,8 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         val generatedBill =
             if (billDetail == null) {
                 Bill(
-                    DefaultDataSeeder.storedVersion,
-                    DefaultDataSeeder.lastSyncTime,
+                    DefaultDataSeeder.getStoredVersion(),
+                    DefaultDataSeeder.getLastSyncTime(),
                     DefaultDataSeeder.generateUniqueId(),
                     null,
                     billType,

@@ -34,7 +34,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import unnamed.AssetTypeLabels
+import unnamed.DialogLauncher
 import unnamed.formatDate
+import com.xm.bk.model.db.bean.BillDetailBean
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @Route(path = "/bill/billFragment")
@@ -80,8 +83,8 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         binding.tvDate.setOnClickListener(dateClickListener)
 
         //初始化Fragment List
-        BillConstants.AssetTypeLabels.let {
-            fragments.add(BillInnerFragment.newInstance(it.billType()))
+        AssetTypeLabels.Type.kind.let {
+            fragments.add(BillInnerFragment.newInstance(it.defaultType()))
             fragments.add(BillInnerFragment.newInstance(it.expenseType()))
             fragments.add(BillInnerFragment.newInstance(it.incomeType()))
         }
@@ -154,19 +157,19 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun refreshData() {
-        viewModel.queryBillListByMonth(date = datePickDate.time)
+        viewModel.queryBillListByMonth(datetime = datePickDate.time)
         viewModel.queryBudget(datePickDate.formatDate(StringCipher.decrypt("")))
     }
 
-    private fun bindListToFragment0(data: List<DbBillEntity>) {
+    private fun bindListToFragment0(data: List<BillDetailBean>) {
         fragments[0].setBills(data)
     }
 
-    private fun bindListToFragment1(data: List<DbBillEntity>) {
+    private fun bindListToFragment1(data: List<BillDetailBean>) {
         fragments[1].setBills(data)
     }
 
-    private fun bindListToFragment2(data: List<DbBillEntity>) {
+    private fun bindListToFragment2(data: List<BillDetailBean>) {
         fragments[2].setBills(data)
     }
 
@@ -187,9 +190,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun onBudgetChanged(data: BudgetEntity?) {
-        if (data != null) {
-            budgetTotal = data.amount
-        }
+        budgetTotal = data?.budgetAmount ?: BigDecimal.ZERO
         updateProgress()
     }
 
@@ -199,9 +200,9 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
     private fun updatePanelVisibility() {
         if (TextUtils.isEmpty(DefaultDataSeeder.getCachedString())) {
-            binding.llUnloginTip.hide()
-        } else {
             binding.llUnloginTip.show()
+        } else {
+            binding.llUnloginTip.hide()
         }
     }
 

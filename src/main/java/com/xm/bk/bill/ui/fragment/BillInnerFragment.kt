@@ -47,8 +47,8 @@ class BillInnerFragment: AbstractFragment<FragmentBillInnerBinding>() {
             adapter = this@BillInnerFragment.adapter
             addItemDecoration(BillTitleItemDecoration(bills, pairsByDate))
         }
-        adapter.e1(R.layout.bill_layout_empty)
-        adapter.j {_, _, position ->
+        adapter.setEmptyView(R.layout.bill_layout_empty)
+        adapter.setOnItemClickListener {_, _, position ->
             ARouter.getInstance()
                 .build(StringCipher.decrypt(""))
                 .withSerializable(StringCipher.decrypt(""), bills[position])

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.c
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringCipher
 import com.tools.base.utils.ext.decimalFormat
@@ -26,8 +27,7 @@ import com.obraren.tool.core.bus.EventBus2
 import java.math.BigDecimal
 import unnamed.AssetTypeLabels
 import unnamed.CategoryDisplayHelper
-import unnamed.ItemDragListener
-import unnamed.SchemeStatisticManager
+import unnamed.StatisticsReporter
 
 /**
  * 示例模版
@@ -86,7 +86,7 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
      * 绑定View
      */
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBillTemplateBinding {
-        return FragmentBillTemplateBinding.inflateAndAttach(inflater, container, false)
+        return FragmentBillTemplateBinding.inflate(inflater, container, false)
     }
 
     fun onVisibleHook() {
@@ -97,7 +97,7 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
      */
     private fun setupRecyclerView() {
         adapter = object : BaseQuickAdapter<TemplateDetailBean, BaseViewHolder>(R.layout.item_bill_template, templates),
-            c {
+            DraggableModule {
             override fun convert(holder: BaseViewHolder, bean: TemplateDetailBean) {
                 //支出/收入符号
                 val prefix = if (bean.categoryType == AssetTypeLabels.Type.kind.expenseType()) StringCipher.decrypt(
@@ -114,7 +114,7 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
                 holder.setGone(R.id.tv_desc, bean.desc.isEmpty())
                 holder.setGone(R.id.tv_assets_name, bean.assetName == null)
                 holder.setGone(R.id.tv_amount, bean.amount == null)
-                (holder.getView(R.id.iv_auto) as ImageView).isEnabled = bean.auto
+                holder.getView<ImageView>(R.id.iv_auto).isEnabled = bean.auto
                 holder.setText(
                     R.id.tv_auto_text,
                     StringCipher.decrypt(if (bean.auto) "" else "")
@@ -139,9 +139,9 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
             adapter = this@BillTemplateFragment.adapter
         }
 
-        adapter.e1(R.layout.layout_empty_bill_template)
-        adapter.Z().z(true)
-        adapter.Z().a(object : ItemDragListener {
+        adapter.setEmptyView(R.layout.layout_empty_bill_template)
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
             }
 
@@ -155,7 +155,7 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
 
             }
         })
-        adapter.j { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             EventBus2.post(StringCipher.decrypt(""), 0)
             if (templates[position].auto) {
                 val template = templates[position]
@@ -173,13 +173,13 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
                     description = template.desc,
                     sync = false
                 )
-                SchemeStatisticManager.onBikeRecordEvent()
-                SchemeStatisticManager.onBikeRecordListShow(StringCipher.decrypt(""),
+                StatisticsReporter.onEvent()
+                StatisticsReporter.onShow(StringCipher.decrypt(""),
                     StringCipher.decrypt(""), StringCipher.decrypt(""))
                 billViewModel.addBill(bill)
             } else {
-                SchemeStatisticManager.onBikeRecordEvent()
-                SchemeStatisticManager.onBikeRecordListShow(StringCipher.decrypt(""), action = StringCipher.decrypt(""))
+                StatisticsReporter.onEvent()
+                StatisticsReporter.onShow(StringCipher.decrypt(""), StringCipher.decrypt(""))
                 ARouter.getInstance().build(StringCipher.decrypt("")).withSerializable(
                     StringCipher.decrypt(""), templates[position]
                 )

@@ -18,7 +18,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 import unnamed.AssetBalanceHelper
@@ -77,7 +77,7 @@ class BillViewModel : ViewModel() {
     fun queryBooks() {
         viewModelScope.launch(Dispatchers.IO) {
             val book = LocalDbRepository.getById()
-            _dateTitle.postValue(book.name)
+            _dateTitle.postValue(book?.name)
         }
     }
 
@@ -101,7 +101,7 @@ class BillViewModel : ViewModel() {
             if (DefaultDataSeeder.getSecondaryValue().isNotEmpty()) {
                 try {
                     val sync = BillSync.uploadBill(billEntity)
-                    billEntity.setSync(sync == true)
+                    billEntity.sync = sync == true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -128,7 +128,7 @@ class BillViewModel : ViewModel() {
             if (DefaultDataSeeder.getSecondaryValue().isNotEmpty()) {
                 try {
                     val sync = BillSync.uploadBill(billEntity)
-                    billEntity.setSync(sync == true)
+                    billEntity.sync = sync == true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -211,7 +211,7 @@ class BillViewModel : ViewModel() {
             ) else listOf(
                 AssetTypeLabels.Kind.expenseCode(), AssetTypeLabels.Kind.incomeCode()
             )
-            BillDbRepository.getBillsFlowInRange(code, start, end).v()
+            BillDbRepository.getBillsFlowInRange(code, start, end).distinctUntilChanged()
                 .collect {
                     var sumIncome = BigDecimal(StringCipher.decrypt(""))
                     var sumExpense = BigDecimal(StringCipher.decrypt(""))

@@ -29,7 +29,7 @@ class BillTitleItemDecoration(
     private val cornerRadius =
         (com.blankj.utilcode.util.Utils.getApp().resources.displayMetrics.scaledDensity * 12 + 0.5f).toInt()
     private val summaryTextColor = Color.parseColor(StringCipher.decrypt(""))
-    private val textPadding: Int = (0 * com.blankj.utilcode.util.Utils.getApp().resources.displayMetrics.density + 0.5f).toInt()
+    private val textPadding: Int = (12 * com.blankj.utilcode.util.Utils.getApp().resources.displayMetrics.density + 0.5f).toInt()
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textSize = cornerRadius.toFloat()
@@ -75,7 +75,7 @@ class BillTitleItemDecoration(
             // 第一条
             outRect.set(0, headerHeight, 0, 1)
         } else {
-            if (dataList[position] != null && dataList[position].getDateTag() != dataList[position - 1].getDateTag()) {
+            if (dataList[position] != null && dataList[position].dateTag != dataList[position - 1].dateTag) {
                 // 日期变化
                 outRect.set(0, headerHeight, 0, 0)
             } else {
@@ -108,7 +108,7 @@ class BillTitleItemDecoration(
                 if (dataList.size == 1) {
                     drawRoundedCard(canvas, left, right, view)
                 } else {
-                    if (dataList[position].getDateTag() == dataList[position + 1].getDateTag()) {
+                    if (dataList[position].dateTag == dataList[position + 1].dateTag) {
                         // 与下一条数据为同一天数据
 
                         // 绘制分隔线 ------
@@ -151,16 +151,16 @@ class BillTitleItemDecoration(
                     view,
                     viewLayoutParams,
                     headerHeight,
-                    dataList[position].getDateTag(),
+                    dataList[position].dateTag,
                     buildDailySummary(position)
                 )
             } else {
                 // 非第一条数据
-                if (dataList[position] != null && dataList[position].getDateTag() != dataList[position - 1].getDateTag()) {
+                if (dataList[position] != null && dataList[position].dateTag != dataList[position - 1].dateTag) {
                     // 本天内容
                     if (position != dataList.size - 1) {
                         // 与下一条数据同一天
-                        if (dataList[position].getDateTag() == dataList[position + 1].getDateTag()) {
+                        if (dataList[position].dateTag == dataList[position + 1].dateTag) {
                             // 绘制背景卡片 ------
                             drawTopRoundedCard(canvas, left, right, view)
 
@@ -202,11 +202,11 @@ class BillTitleItemDecoration(
                         view,
                         viewLayoutParams,
                         headerHeight,
-                        dataList[position].getDateTag(),
+                        dataList[position].dateTag,
                         buildDailySummary(position)
                     )
                 } else {
-                    if (position == dataList.size - 1 || dataList[position].getDateTag() != dataList[position + 1].getDateTag()) {
+                    if (position == dataList.size - 1 || dataList[position].dateTag != dataList[position + 1].dateTag) {
                         drawBottomRoundedCard(canvas, left, right, view)
                     } else {
                         drawRectCard(canvas, left, right, view)
@@ -364,7 +364,7 @@ class BillTitleItemDecoration(
 
     private fun buildDailySummary(position: Int): String {
         val stringBuilder = StringBuilder()
-        val pair = dailyAmountMap[Date(dataList[position].getBillDate()).formatDate(StringCipher.decrypt(""))]
+        val pair = dailyAmountMap[Date(dataList[position].billDate).formatDate(StringCipher.decrypt(""))]
         if (pair == null) {
             return ""
         } else {

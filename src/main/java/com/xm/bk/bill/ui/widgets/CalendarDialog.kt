@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.calendarpicker.core.CalendarAdapter
 import com.github.gzuliyujiang.calendarpicker.core.CalendarView
 import com.github.gzuliyujiang.calendarpicker.core.ColorScheme
-import com.github.gzuliyujiang.calendarpicker.core.a
-import com.github.gzuliyujiang.calendarpicker.core.g
-import com.github.gzuliyujiang.calendarpicker.core.h
+import com.github.gzuliyujiang.calendarpicker.core.DateUtils
+import com.github.gzuliyujiang.calendarpicker.core.OnDateSelectedListener
+import com.github.gzuliyujiang.calendarpicker.core.TimeUtils
 import com.quavafen.template.StringCipher
 import com.xm.bk.bill.R
 import com.obraren.tool.utils.TaskRunner
@@ -35,30 +35,30 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
         weekAdapter.setColorScheme(ColorScheme().weekTextColor(Color.parseColor(StringCipher.decrypt(""))))
         calendarView.weekView.adapter = weekAdapter
 
-        calendarView.a()
+        calendarView.enablePagerSnap()
 
         val today = Date(System.currentTimeMillis()) // 使用当前日期作为临界日期
 
         val mCalendarAdapter: CalendarAdapter = calendarView.adapter
-        val calendarMax = a.b(today)
+        val calendarMax = DateUtils.calendar(today)
         calendarMax.add(Calendar.MONTH, -12)
-        calendarMax[Calendar.DAY_OF_MONTH] = a.k(calendarMax.time)
+        calendarMax[Calendar.DAY_OF_MONTH] = DateUtils.maxDaysOfMonth(calendarMax.time)
 
         val minDate = calendarMax.time
 
-        val calendarMin = a.b(today)
+        val calendarMin = DateUtils.calendar(today)
         calendarMin.time = today
         calendarMin.add(Calendar.MONTH, 12)
-        calendarMin[Calendar.DAY_OF_MONTH] = a.k(calendarMin.time)
+        calendarMin[Calendar.DAY_OF_MONTH] = DateUtils.maxDaysOfMonth(calendarMin.time)
 
         val maxDate = calendarMin.time
         mCalendarAdapter.
-            q(false).
-            C(true).
-            p(CalendarViewFactory()). // 添加 CalendarViewFactory 实例
-            t(minDate, maxDate).
-            y(today, today).
-            w()
+            notify(false).
+            single(true).
+            itemViewProvider(CalendarViewFactory()). // 添加 CalendarViewFactory 实例
+            range(minDate, maxDate).
+            select(today, today).
+            refresh()
 
         scrollToDate(calendarView, today, tvDate)
     }
@@ -67,7 +67,7 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
         val mCalendarAdapter: CalendarAdapter = calendarView.adapter
 
         TaskRunner.runInUiThread(Runnable {
-            var state = mCalendarAdapter.m(date)
+            var state = mCalendarAdapter.getDatePosition(date)
 
             if (state < 0) {
                 state = 0
@@ -76,7 +76,7 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
                 state = mCalendarAdapter.getItemCount() - 1
             }
             calendarView.getLayoutManager().scrollToPositionWithOffset(state, 0)
-            tvDate.setText(h.b(date.getTime(), StringCipher.decrypt("")))
+            tvDate.setText(TimeUtils.dateText(date.getTime(), StringCipher.decrypt("")))
         })
     }
 
@@ -103,7 +103,7 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
         val tvDate = findViewById<TextView>(R.id.tv_date)
         setupCalendar(calendarView, tvDate)
 
-        tvDate.setText(h.b(today.getTime(), StringCipher.decrypt("")))
+        tvDate.setText(TimeUtils.dateText(today.getTime(), StringCipher.decrypt("")))
 
         tvDate.setOnClickListener {
             this@CalendarDialog.dismiss()
@@ -124,7 +124,7 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
         backTodayView.setOnClickListener {
             scrollToDate(calendarView, today, tvDate)
             val mCalendarAdapter: CalendarAdapter = calendarView.adapter
-            mCalendarAdapter.y(today, today)
+            mCalendarAdapter.select(today, today)
             selectedDate = today
         }
 
@@ -136,19 +136,19 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     val position = manager.findFirstVisibleItemPosition()
                     val mCalendarAdapter: CalendarAdapter = calendarView.adapter
-                    val date = mCalendarAdapter.n(position)
-                    tvDate.setText(h.b(date.getTime(), StringCipher.decrypt("")))
+                    val date = mCalendarAdapter.getDateValue(position)
+                    tvDate.setText(TimeUtils.dateText(date.getTime(), StringCipher.decrypt("")))
                 }
             }
         })
 
-        calendarView.adapter.z(object: g {
-            override fun a(date: Date) {
+        calendarView.adapter.setOnCalendarSelectedListener(object: OnDateSelectedListener {
+            override fun onSingleSelected(date: Date) {
                 // 选中回调
                 selectedDate = date
             }
 
-            override fun b(
+            override fun onRangeSelected(
                 date: Date,
                 date1: Date
             ) {

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.gzuliyujiang.calendarpicker.core.MonthView;
-import com.github.gzuliyujiang.calendarpicker.core.d;
+import com.github.gzuliyujiang.calendarpicker.core.ItemViewProvider;
 
-public class CalendarViewFactory implements d {
+public class CalendarViewFactory implements ItemViewProvider {
 
     @Override
-    public MonthView a(Context context) {
+    public MonthView provideMonthView(Context context) {
         return new CustomMonthView(context);
     }
 
     @Override
-    public TextView b(Context context) {
+    public TextView provideTitleView(Context context) {
         TextView stub = new TextView(context);
         stub.setVisibility(View.GONE);
         return stub;
