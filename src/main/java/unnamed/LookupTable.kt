@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Resolved tags by source id (StatisticsService.getResolvedTag). The first commit carries no entries,
- * so every look-up answers (false, "") and the service falls back to its own suffix.
+ * Source id -> statistics tag table that StatisticsService resolves against. The first commit carries no entries,
+ * so every lookup reports "not found" with an empty tag.
  */
 object LookupTable {
-    private val tags = emptyMap<String, String>()
+    private val table: Map<String, String> = emptyMap()
 
     @JvmStatic
     fun find(sourceId: String?): Pair<Boolean, String> {
-        val tag = tags[sourceId]
+        val tag = table[sourceId]
         return Pair(tag != null, tag ?: "")
     }
 }
