@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.telmeno.core.base.BaseApplicationProxy;
 import com.telmeno.core.encode.EncodeUtils;
-import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 
@@ -45,7 +44,6 @@ public class AdCoreConfig {
         sParams = this;
         sApplication = application;
         BaseApplicationProxy.init(application);
-        MMKV.initialize(application);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { }
