@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.QuavafenJsonObjectGzipRequest;
+import com.telmeno.core.base.net.QuavafenJsonObjectRequest;
 import com.telmeno.core.base.utils.log.LogUtils;
 import com.quavafen.template.StringCipher;
 
@@ -98,7 +98,7 @@ public final class NetJsonRequest extends NetRequest {
 
     @Override
     protected Request<?> createRequest(final String id, JSONObject request) {
-        QuavafenJsonObjectGzipRequest jsonObjectRequest = new QuavafenJsonObjectGzipRequest(this.mMethod, this.mRequestUrl, request, id, new Response.Listener<JSONObject>() {
+        QuavafenJsonObjectRequest jsonObjectRequest = new QuavafenJsonObjectRequest(this.mMethod, this.mRequestUrl, request, id, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 NetJsonRequest.this.handleResponse(id, response);
