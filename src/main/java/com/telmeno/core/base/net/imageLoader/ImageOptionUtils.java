@@ -20,15 +20,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.HashCodeKeyGenerator;
-import unnamed.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 
 public class ImageOptionUtils {
 
 
     private static final DisplayImageOptions sDefaultOption = new DisplayImageOptions.Builder()
-            .z(true)
-            .w(true).u();
+            .cacheInMemory(true)
+            .cacheOnDisk(true).build();
 
 
     public static DisplayImageOptions getDefaultOption() {
@@ -46,9 +46,9 @@ public class ImageOptionUtils {
     }
 
     public static void initImageLoaderConfig(Context context) {
-        ImageLoader.x().C(new ImageLoaderConfiguration.Builder(context)
-                .B(new UnlimitedDiscCache(new File(BaseConstants.Path.IMAGE_CACHE_PATH),
-                        null, new HashCodeKeyGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new UnlimitedDiskCache(new File(BaseConstants.Path.IMAGE_CACHE_PATH),
+                        null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         if(imageUri != null && !TextUtils.isEmpty(imageUri)){
@@ -67,7 +67,7 @@ public class ImageOptionUtils {
 
                     }
                 }))
-                .H(new BaseImageDownloader(context) {
+                .imageDownloader(new BaseImageDownloader(context) {
                     @Override
                     protected InputStream getStreamFromFile(String imageUri, Object extra) throws IOException {
                         try {
@@ -77,7 +77,7 @@ public class ImageOptionUtils {
                         }
                     }
                 })
-                .t());
+                .build());
 
         FileUtil.hideMedia(BaseConstants.Path.IMAGE_CACHE_PATH);
     }

@@ -1,0 +1,5 @@
+package com.telmeno.core.support.functions.common;
+
+/** Success callback type of CoinApi (the interface has no implementation or caller in this tree). */
+public interface CallBackListener<T> {
+}
