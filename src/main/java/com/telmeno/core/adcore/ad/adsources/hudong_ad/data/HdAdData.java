@@ -11,7 +11,8 @@ import com.quavafen.template.StringCipher;
 
 import unnamed.HdAdClickReporter;
 import unnamed.HdAdListener;
-import unnamed.HdWebInterfaceRegistry;
+import unnamed.PendingWebHolder;
+import unnamed.WebCallback;
 
 public class HdAdData  implements HdAdInteraction{
 
@@ -50,13 +51,13 @@ public class HdAdData  implements HdAdInteraction{
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    HdWebInterfaceRegistry.getInstance().setOnCloseAction(new Runnable() {
+                    PendingWebHolder.getInstance().setPendingCallback(new WebCallback() {
                         @Override
                         public void run() {
                             closeAd();
                         }
                     });
-                    HdWebInterfaceRegistry.getInstance().registerInterface(StringCipher.decrypt(""), TuiAHdWebInterface.class);
+                    PendingWebHolder.getInstance().setPendingWeb(StringCipher.decrypt(""), TuiAHdWebInterface.class);
                     AdLaunchHelper.handleLaunch(view.getContext(), adBean.getJumpProtocol());
                     if(listener != null) {
                         listener.onAdClicked();
@@ -66,7 +67,7 @@ public class HdAdData  implements HdAdInteraction{
                 }
 
                 private void closeAd(){
-                    listener.onClose();
+                    if (listener != null) listener.onClose();
                 }
             });
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HdAdListener {
+    void onAdClicked();
+
+    void onClose();
+}
