@@ -23,9 +23,9 @@ import com.obraren.tool.utils.ActivityStyleUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.AssetTypeLabels
 import unnamed.StatisticsReporter
@@ -33,24 +33,24 @@ import unnamed.StatisticsReporter
 @Route(path = "/bill/add")
 class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
-    @Autowired
+    @Autowired(name = "billDetailBean")
     @JvmField
     var billDetail: BillDetailBean? = null
 
-    @Autowired
+    @Autowired(name = "assetEntity")
     @JvmField
     var asset: AssetEntity? = null
 
-    @Autowired
+    @Autowired(name = "templateDetailBean")
     @JvmField
     var template: TemplateDetailBean? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "openEntrance")
     var sourceType: String = ""
 
     @JvmField
-    @Autowired
+    @Autowired(name = "billMethod")
     var sourceId: String = ""
 
     override fun onReady() {
@@ -127,10 +127,10 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
         }
         binding.indicator.navigator = commonNavigator
         billDetail?.run {
-            binding.indicator.c(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
+            binding.indicator.onPageSelected(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
         }
         template?.run {
-            binding.indicator.c(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
+            binding.indicator.onPageSelected(if (categoryType == AssetTypeLabels.Kind.PRIMARY.firstCode()) 0 else 1)
         }
         ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }
@@ -146,13 +146,13 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
                     } else {
                         AssetTypeLabels.Kind.PRIMARY.secondCode()
                     }
-                    return AddBillFragment.factory.create(
+                    return AddBillFragment.newInstance(
                         currentCategoryType,
                         billDetail?.takeIf { it.categoryType == currentCategoryType },
                         asset,
                         template,
-                        sourceType,
-                        sourceId
+                        sourceFrom = sourceType,
+                        sourceId = sourceId
                     )
                 }
             }

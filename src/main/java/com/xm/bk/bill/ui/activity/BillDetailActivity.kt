@@ -16,13 +16,13 @@ import com.xm.bk.model.db.bean.BillDetailBean
 import com.obraren.tool.core.bus.EventBus2
 import unnamed.AssetTypeLabels
 import unnamed.CategoryDisplayHelper
-import unnamed.format
+import unnamed.formatDate
 import java.text.DecimalFormat
 import java.util.Date
 
 @Route(path = "/bill/detail")
 class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
-    @Autowired
+    @Autowired(name = "billDetailBean")
     @JvmField
     var billDetail: BillDetailBean? = null
 
@@ -33,10 +33,10 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
     }
 
     override fun initView() {
-        binding.titleLayout.categoryName.setOnClickListener {
+        binding.titleLayout.ivBack.setOnClickListener {
             finish()
         }
-        binding.titleLayout.line1.text = StringCipher.decrypt("")
+        binding.titleLayout.tvTitle.text = StringCipher.decrypt("")
         if (null == billDetail) {
             finish()
         } else {
@@ -84,13 +84,13 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
 
     private fun bindBillDetail() {
         billDetail?.apply {
-            binding.categoryName.text = CategoryDisplayHelper.getCategoryName(this)
+            binding.categoryName.text = CategoryDisplayHelper.getBillCategoryName(this)
             binding.icon.run {
                 CategoryDisplayHelper.bindBillCategory(this@apply, this)
             }
             binding.amount.text = StringCipher.decrypt(if (categoryType == AssetTypeLabels.CategoryType.expenseType()) "" else "") + DecimalFormat(StringCipher.decrypt("")).format(amount)
             binding.bookName.text = bookName ?: ""
-            binding.date.text = Date(billDate).format(StringCipher.decrypt(""))
+            binding.date.text = Date(billDate).formatDate(StringCipher.decrypt(""))
             binding.type.text = AssetTypeLabels.CategoryType.typeName(categoryType)
             binding.accountName.text = assetName ?: StringCipher.decrypt("")
             binding.description.text = if (desc.isEmpty()) StringCipher.decrypt("") else desc

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.quavafen.template.StringCipher
-import com.tools.base.utils.ext.amountFormat
+import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import com.tools.base.utils.ext.showToast
@@ -35,7 +35,7 @@ import java.text.DecimalFormat
 import java.util.Date
 import unnamed.ActivityAssetProvider
 import unnamed.AssetTypeLabels
-import unnamed.CategoryFragmentProvider
+import unnamed.CategoryProvider
 import unnamed.DrawableIdResolver
 import unnamed.StatusBarHelper
 import unnamed.StatisticsReporter
@@ -87,7 +87,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
 
     private val viewModel by viewModels<BillViewModel>()
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): FragmentAddBillBinding {
@@ -153,7 +153,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             if (TimeUtils.isSameDay(billDate.time, Date().time)) {
                 binding.tvDate.text = StringCipher.decrypt("")
             } else {
-                binding.tvDate.text = formatDate(billDate, StringCipher.decrypt(""))
+                binding.tvDate.text = billDate.formatDate(StringCipher.decrypt(""))
             }
             detail.assetId?.let { assetId ->
                 detail.assetName?.let { binding.tvAccount.text = it }
@@ -176,7 +176,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         templateDetail?.let { detail ->
             binding.etNote.setText(detail.desc)
             detail.amount?.let { amount ->
-                binding.etInput.setText(amountFormat().format(amount))
+                binding.etInput.setText(decimalFormat.format(amount))
             }
             binding.etInput.setSelection(binding.etInput.length())
             detail.assetId?.let { assetId ->
@@ -191,7 +191,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                     assetId = detail.assetId,
                     assetType = detail.assetType ?: 1,
                     name = detail.assetName ?: "",
-                    amount = detail.amount ?: BigDecimal(0),
+                    amount = detail.asset_amount ?: BigDecimal(0),
                     icon = detail.assetIcon ?: StringCipher.decrypt("")
                 )
                 asset = assetEntityFromTemplate
@@ -281,14 +281,14 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         }
         val categoryFragmentProvider = ARouter.getInstance()
             .build(StringCipher.decrypt("")).navigation()
-        if (categoryFragmentProvider is CategoryFragmentProvider) {
+        if (categoryFragmentProvider is CategoryProvider) {
             val categoryId = if (billDetail == null) {
                 if (templateDetail == null) -1L else templateDetail!!.categoryId
             } else {
                 billDetail!!.categoryId
             }
             val categoryFragmentRemote =
-                categoryFragmentProvider.createCategoryFragment(
+                categoryFragmentProvider.getCategoryFragment(
                     billType,
                     categoryId
                 ) { entity: CategoryEntity? ->
@@ -364,7 +364,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 if (TimeUtils.isSameDay(billDate.time, Date().time)) {
                     binding.tvDate.text = StringCipher.decrypt("")
                 } else {
-                    binding.tvDate.text = formatDate(billDate, StringCipher.decrypt(""))
+                    binding.tvDate.text = billDate.formatDate(StringCipher.decrypt(""))
                 }
             } }
             calendarDialog?.show()
@@ -404,8 +404,8 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         val generatedBill =
             if (billDetail == null) {
                 Bill(
-                    DefaultDataSeeder.storedVersion,
-                    DefaultDataSeeder.lastSyncTime,
+                    DefaultDataSeeder.getStoredVersion(),
+                    DefaultDataSeeder.getLastSyncTime(),
                     DefaultDataSeeder.generateUniqueId(),
                     null,
                     billType,
@@ -459,7 +459,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             binding.etNote.text.trim().toString())
     }
 
-    fun reset() {
+    override fun reset() {
 
     }
 }

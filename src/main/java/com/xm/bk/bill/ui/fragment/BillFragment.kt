@@ -31,9 +31,13 @@ import java.util.Date
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import unnamed.AssetTypeLabels
+import unnamed.DialogLauncher
+import unnamed.formatDate
+import com.xm.bk.model.db.bean.BillDetailBean
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @Route(path = "/bill/billFragment")
@@ -73,14 +77,14 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     override fun initView() {
         binding.ivWallet.setOnClickListener { openHomeOnClick(it) }
 
-        binding.tvDate.text = formatDate(datePickDate, StringCipher.decrypt(""))
+        binding.tvDate.text = datePickDate.formatDate(StringCipher.decrypt(""))
         binding.ivTriangle.setOnClickListener(dateClickListener)
 
         binding.tvDate.setOnClickListener(dateClickListener)
 
         //初始化Fragment List
-        BillConstants.AssetTypeLabels.let {
-            fragments.add(BillInnerFragment.newInstance(it.billType()))
+        AssetTypeLabels.Type.kind.let {
+            fragments.add(BillInnerFragment.newInstance(it.defaultType()))
             fragments.add(BillInnerFragment.newInstance(it.expenseType()))
             fragments.add(BillInnerFragment.newInstance(it.incomeType()))
         }
@@ -153,19 +157,19 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun refreshData() {
-        viewModel.queryBillListByMonth(date = datePickDate.time)
-        viewModel.queryBudget(formatDate(datePickDate, StringCipher.decrypt("")))
+        viewModel.queryBillListByMonth(datetime = datePickDate.time)
+        viewModel.queryBudget(datePickDate.formatDate(StringCipher.decrypt("")))
     }
 
-    private fun bindListToFragment0(data: List<DbBillEntity>) {
+    private fun bindListToFragment0(data: List<BillDetailBean>) {
         fragments[0].setBills(data)
     }
 
-    private fun bindListToFragment1(data: List<DbBillEntity>) {
+    private fun bindListToFragment1(data: List<BillDetailBean>) {
         fragments[1].setBills(data)
     }
 
-    private fun bindListToFragment2(data: List<DbBillEntity>) {
+    private fun bindListToFragment2(data: List<BillDetailBean>) {
         fragments[2].setBills(data)
     }
 
@@ -186,9 +190,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun onBudgetChanged(data: BudgetEntity?) {
-        if (data != null) {
-            budgetTotal = data.amount
-        }
+        budgetTotal = data?.budgetAmount ?: BigDecimal.ZERO
         updateProgress()
     }
 
@@ -198,9 +200,9 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
     private fun updatePanelVisibility() {
         if (TextUtils.isEmpty(DefaultDataSeeder.getCachedString())) {
-            hide(binding.llUnloginTip)
+            binding.llUnloginTip.show()
         } else {
-            show(binding.llUnloginTip)
+            binding.llUnloginTip.hide()
         }
     }
 
@@ -239,17 +241,17 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun onPanelHidden(data: String?) {
-        hide(binding.llUnloginTip)
+        binding.llUnloginTip.hide()
     }
 
     private fun onPanelShown(data: String?) {
-        show(binding.llUnloginTip)
+        binding.llUnloginTip.show()
     }
 
     private fun onDateClick(v: View) {
         TimePickerHelper.showTimePicker(requireActivity(), true) { date ->
             datePickDate = date
-            binding.tvDate.text = formatDate(datePickDate, StringCipher.decrypt(""))
+            binding.tvDate.text = datePickDate.formatDate(StringCipher.decrypt(""))
             refreshData()
         }
     }

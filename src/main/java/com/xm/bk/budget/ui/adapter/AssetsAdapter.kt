@@ -2,7 +2,7 @@ package com.xm.bk.budget.ui.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.c
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringCipher
 import com.xm.bk.budget.R
@@ -12,7 +12,7 @@ import java.text.DecimalFormat
 import unnamed.DrawableIdResolver
 
 class AssetsAdapter(private val isCreditCard: Boolean = false) :
-    BaseQuickAdapter<AssetEntity, BaseViewHolder>(R.layout.item_assets_detail), c {
+    BaseQuickAdapter<AssetEntity, BaseViewHolder>(R.layout.item_assets_detail), LoadMoreModule {
     private val decimalFormat = DecimalFormat(StringCipher.decrypt(""))
 
     override fun convert(holder: BaseViewHolder, item: AssetEntity) {
@@ -27,7 +27,7 @@ class AssetsAdapter(private val isCreditCard: Boolean = false) :
 
         holder.setText(R.id.tv_account, item.name)
         holder.setText(R.id.tv_num, money)
-        holder.setImageResource(R.id.iv_account, DrawableIdResolver.resolveDrawableId(item.icon))
+        holder.setImageResource(R.id.iv_account, DrawableIdResolver.getDrawableId(item.icon))
         // The divider is hidden on the last row
         if (holder.layoutPosition != data.size - 1) {
             holder.getView<View>(R.id.view_line).visibility = View.VISIBLE

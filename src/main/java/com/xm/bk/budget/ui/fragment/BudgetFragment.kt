@@ -28,6 +28,7 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus2
 import unnamed.AssetTypeLabels
+import unnamed.BlockFunction
 import unnamed.DialogLauncher
 import unnamed.formatDate
 import unnamed.getMaxDayOfMonth
@@ -63,26 +64,26 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
     private var decimalFormat = DecimalFormat(StringCipher.decrypt(""))
 
     override fun initView() {
-        binding.tvRemainDay.text = getRemainingDaysInMonth(Date()).toString()
-        binding.tvSelectedDate.text = formatDate(Date(), StringCipher.decrypt(""))
+        binding.tvRemainDay.text = Date().getRemainingDaysInMonth().toString()
+        binding.tvSelectedDate.text = Date().formatDate(StringCipher.decrypt(""))
 
         binding.tvSelectedDate.run {
             setOnClickListener {
                 TimePickerHelper.showTimePicker(
-                    activity = this@BudgetFragment.requireActivity(),
-                    isYearMonth = true,
-                    listener = {
+                    context = this@BudgetFragment.requireActivity(),
+                    fixedDay = true,
+                    confirmCallback = {
                         selectedDate = it
-                        if (formatDate(selectedDate, StringCipher.decrypt("")) == formatDate(Calendar.getInstance().time, StringCipher.decrypt(""))) {
-                            binding.tvRemainDay.text = getRemainingDaysInMonth(selectedDate).toString()
+                        if (selectedDate.formatDate(StringCipher.decrypt("")) == Calendar.getInstance().time.formatDate(StringCipher.decrypt(""))) {
+                            binding.tvRemainDay.text = selectedDate.getRemainingDaysInMonth().toString()
                         } else if (selectedDate.after(Calendar.getInstance().time)) {
-                            binding.tvRemainDay.text = getMaxDayOfMonth(selectedDate).toString()
+                            binding.tvRemainDay.text = selectedDate.getMaxDayOfMonth().toString()
                         } else {
                             binding.tvRemainDay.text = StringCipher.decrypt("")
                         }
 
-                        refreshBudgets(formatDate(it, StringCipher.decrypt("")))
-                        binding.tvSelectedDate.text = formatDate(it, StringCipher.decrypt(""))
+                        refreshBudgets(it.formatDate(StringCipher.decrypt("")))
+                        binding.tvSelectedDate.text = it.formatDate(StringCipher.decrypt(""))
                     }
                 )
             }
@@ -117,29 +118,29 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentBudgetBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentBudgetBinding {
         return FragmentBudgetBinding.inflate(inflater)
     }
 
     override fun initData() {
-        budgetViewModel.currentBudgetLiveData.observe(this) {
+        budgetViewModel.getCurrentBudgetLiveData().observe(this) {
             hasBudget = it != null
             binding.tvMonthBudget.setAmountText(
-                if (it != null) decimalFormat.format(it.amount) else StringCipher.decrypt("")
+                if (it != null) decimalFormat.format(it.budgetAmount) else StringCipher.decrypt("")
             )
             updateProgress()
         }
 
-        budgetViewModel.monthExpenseLiveData.observe(this) {
+        budgetViewModel.getMonthExpenseLiveData().observe(this) {
             binding.tvMonthExpenses.setAmountText(
                 if (it != null) decimalFormat.format(it) else StringCipher.decrypt("")
             )
             updateProgress()
         }
 
-        refreshBudgets(formatDate(Date(), StringCipher.decrypt("")))
+        refreshBudgets(Date().formatDate(StringCipher.decrypt("")))
 
-        budgetViewModel.categoryBudgetsLiveData.observe(this) {
+        budgetViewModel.getCategoryBudgetsLiveData().observe(this) {
             budgetItems.clear()
             budgetItems.addAll(it ?: mutableListOf())
             adapter.notifyDataSetChanged()
@@ -150,7 +151,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             this
         ) {
             refreshBudgets(
-                formatDate(selectedDate, StringCipher.decrypt(""))
+                selectedDate.formatDate(StringCipher.decrypt(""))
             )
         }
     }
@@ -165,12 +166,10 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         amount: String,
         category: CategoryEntity? = null
     ) {
-        if (operationDialog == null) {
+        if (operationDialog?.isShowing != true) {
             activity?.let { act ->
                 operationDialog = BudgetOperationDialog(
-                    act as AppCompatActivity, formatDate(
-                        selectedDate,
-                        StringCipher.decrypt(
+                    act as AppCompatActivity, selectedDate.formatDate(StringCipher.decrypt(
                             ""
                         )
                     )
@@ -224,7 +223,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             }
         }
 
-        enterAmountDialog?.showWithData(amount, category, selectedDate)
+        enterAmountDialog?.open(amount, category, selectedDate)
     }
 
     private fun showShopOperationDialog(
@@ -232,7 +231,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         amount: String,
         category: CategoryEntity? = null
     ) {
-        if (shopDialog == null) {
+        if (shopDialog?.isShowing != true) {
             activity?.let { act ->
                 shopDialog = ShopOperationDialog(
                     requireContext(),
@@ -246,7 +245,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                         ARouter.getInstance()
                             .build(StringCipher.decrypt(""))
                             .withString(StringCipher.decrypt(""), category.name)
-                            .withInt(StringCipher.decrypt(""), getMonthIndex(selectedDate))
+                            .withInt(StringCipher.decrypt(""), selectedDate.getMonthIndex())
                             .withLong(StringCipher.decrypt(""), category.categoryId)
                             .withInt(StringCipher.decrypt(""), category.categoryType)
                             .navigation()
@@ -263,8 +262,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         val monthBudget = binding.tvMonthBudget.text.toString().trim().toBigDecimal()
         val expenses = binding.tvMonthExpenses.text.toString().trim().toBigDecimal()
         val calendar = Calendar.getInstance()
-        if (formatDate(selectedDate, StringCipher.decrypt("")) == formatDate(calendar.time, StringCipher.decrypt(""))) {
-            val validDays = getPreviousDayOfMonth(selectedDate).toBigDecimal()
+        if (selectedDate.formatDate(StringCipher.decrypt("")) == calendar.time.formatDate(StringCipher.decrypt(""))) {
+            val validDays = selectedDate.getPreviousDayOfMonth().toBigDecimal()
             binding.tvDailyAvg.setAmountText(
                 decimalFormat.format(
                     expenses.divide(
@@ -275,7 +274,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                 )
             )
         } else {
-            val validDays = getMaxDayOfMonth(selectedDate).toBigDecimal()
+            val validDays = selectedDate.getMaxDayOfMonth().toBigDecimal()
             binding.tvDailyAvg.setAmountText(
                 decimalFormat.format(
                     expenses.divide(
@@ -313,8 +312,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                 binding.tvRemainLabel.text = StringCipher.decrypt("")
                 binding.tvRemainLabel.setTextColor(Color.parseColor(StringCipher.decrypt("")))
                 binding.tvRemainAmount.setTextColor(Color.parseColor(StringCipher.decrypt("")))
-                if (formatDate(selectedDate, StringCipher.decrypt("")) == formatDate(calendar.time, StringCipher.decrypt(""))) {
-                    val remainingDays = getRemainingDaysInMonth(selectedDate).toBigDecimal()
+                if (selectedDate.formatDate(StringCipher.decrypt("")) == calendar.time.formatDate(StringCipher.decrypt(""))) {
+                    val remainingDays = selectedDate.getRemainingDaysInMonth().toBigDecimal()
                     binding.tvAvgAvailable.setAmountText(
                         decimalFormat.format(
                             remain.divide(
@@ -325,7 +324,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                         )
                     )
                 } else if (selectedDate.after(Calendar.getInstance().time)) {
-                    val remainingDays = getMaxDayOfMonth(selectedDate).toBigDecimal()
+                    val remainingDays = selectedDate.getMaxDayOfMonth().toBigDecimal()
                     binding.tvAvgAvailable.setAmountText(
                         decimalFormat.format(
                             remain.divide(
@@ -349,9 +348,9 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         binding.rvBudget.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvBudget.adapter = adapter
-        adapter.setOnItemLongClick { }
+        adapter.setOnItemLongClickListener { _, _, _ -> true }
 
-        adapter.setOnItemClick { position ->
+        adapter.onItemClick = BlockFunction { position ->
             val item = budgetItems[position]
             showShopOperationDialog(
                 budgetId = item.budgetId,
@@ -359,12 +358,12 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                 category = CategoryEntity(
                     categoryId = item.categoryId,
                     categoryType = AssetTypeLabels.CategoryType.labels.expense(),
-                    isDeleted = false,
+                    levelFirst = item.categoryLevelFirst,
                     isDefault = item.isDefault,
                     name = item.categoryName ?: StringCipher.decrypt(""),
                     icon = item.categoryIcon ?: StringCipher.decrypt(""),
                     iconBg = item.categoryIconBg ?: StringCipher.decrypt(""),
-                    createTime = System.currentTimeMillis()
+                    ctime = System.currentTimeMillis()
                 )
             )
         }

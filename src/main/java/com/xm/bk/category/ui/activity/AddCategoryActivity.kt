@@ -25,11 +25,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.AssetTypeLabels
 import unnamed.CategoryGroupTitles
-import unnamed.CommonNavigatorAdapter
-import unnamed.DensityUtils2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import unnamed.DensityUtils
 import unnamed.DialogLauncher
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 添加分类页面
@@ -80,7 +80,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         StringCipher.decrypt("")
     )
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAddCategoryBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityAddCategoryBinding {
         return ActivityAddCategoryBinding.inflate(inflater)
     }
 
@@ -174,8 +174,8 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
 
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     return CustomLinePagerIndicator(context).apply {
-                        lineWidth = DensityUtils2.dip2px(this@AddCategoryActivity, 28.0)
-                        yOffset = DensityUtils2.dip2px(this@AddCategoryActivity, 0.0)
+                        lineWidth = DensityUtils.dip2px(this@AddCategoryActivity, 28.0).toFloat()
+                        yOffset = DensityUtils.dip2px(this@AddCategoryActivity, 0.0).toFloat()
                     }
                 }
 
@@ -185,7 +185,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
                         normalColor = this@AddCategoryActivity.resources.getColor(R.color.second)
                         selectedColor = this@AddCategoryActivity.resources.getColor(R.color.first)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                        val padding = DensityUtils2.dip2px(context, 9.0)
+                        val padding = DensityUtils.dip2px(context, 9.0)
                         setPadding(padding, 0, padding, 0)
                         setOnClickListener {
                             binding.viewPager.currentItem = index
@@ -263,12 +263,12 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         } else {
             // 创建新分类
             category = com.xm.bookkeeping.model.db.entity.CategoryEntity(
-                version = com.xm.bk.model.db.DefaultDataSeeder.getStoredVersion(),
-                sync = com.xm.bk.model.db.DefaultDataSeeder.getLastSyncTime(),
+                userId = com.xm.bk.model.db.DefaultDataSeeder.getStoredVersion(),
+                booksId = com.xm.bk.model.db.DefaultDataSeeder.getLastSyncTime(),
                 categoryParentId = if (parentCategoryId == -1L) null else parentCategoryId,
-                type = categoryType,
-                system = parentCategoryId == -1L,
-                customize = false,
+                categoryType = categoryType,
+                levelFirst = parentCategoryId == -1L,
+                isDefault = false,
                 name = name,
                 icon = selectedIcon,
                 iconBg = selectedColor,
@@ -279,7 +279,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         viewModel.saveCategory(category!!)
     }
 
-    override fun observeViewModel() {
+    override fun initObserver() {
         viewModel.selectedCategory.observe(this) {
             selectedIcon = it
             binding.customCategoryView.setCategory(selectedIcon, selectedColor)

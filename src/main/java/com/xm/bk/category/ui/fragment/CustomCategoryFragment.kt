@@ -41,11 +41,11 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
     private var initialCategory: String? = null
 
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): FragmentCustomCategoryBinding {
-        return FragmentCustomCategoryBinding.inflateAttached(inflater, group, false)
+        return FragmentCustomCategoryBinding.inflate(inflater, group, false)
 
     }
 
@@ -87,9 +87,9 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
             }
         }
 
-        mBinding.list.layoutManager = GridLayoutManager(requireContext(), 4)
-        mBinding.list.adapter = adapter
-        mBinding.list.addItemDecoration(
+        binding.list.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(
             GridSpaceDecoration(
                 4,
                 DensityUtils.dp2px(37f),
@@ -98,7 +98,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
             )
         )
 
-        adapter.j { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             viewModel.selectCategory(categories[position])
         }
 
