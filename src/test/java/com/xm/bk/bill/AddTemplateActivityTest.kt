@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.exception.HandlerException
-import com.tencent.mmkv.MMKV
 import com.xm.bk.bill.R
 import com.xm.bk.bill.ui.activity.AddTemplateActivity
 import org.junit.Assert.assertEquals
@@ -24,8 +23,7 @@ class AddTemplateActivityTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        initRouter()
+        startApp()
     }
 
     @Test

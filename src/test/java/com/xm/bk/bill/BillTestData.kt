@@ -19,8 +19,14 @@ fun templateRow(id: Int, categoryType: Int, amount: String?, auto: Boolean) = co
     assetSort = null
 )
 
-/** ARouter as the app starts it: the route tables handed over, then init (once per test JVM). */
-fun initRouter() {
+/**
+ * What the app's start does before a screen opens: MMKV and blankj Utils set up on the main thread, ARouter given
+ * the route tables, then init (once per test JVM).
+ */
+fun startApp() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    com.tencent.mmkv.MMKV.initialize(app)
+    com.blankj.utilcode.util.Utils.init(app)
     if (!routerReady) {
         // LogisticsCenter logs a table that is not built yet through ARouter.logger, which init sets only later.
         com.alibaba.android.arouter.launcher.ARouter.logger = com.alibaba.android.arouter.utils.DefaultLogger()
