@@ -28,11 +28,11 @@ public class DownloadUtils {
     }
 
     public interface ConnectionProvider {
-        ConnectionHandle create();
+        com.liulishuo.filedownloader.database.FileDownloadDatabase create();
     }
 
     public interface ResumableStreamFactory {
-        ResponseStream create(File file) throws IOException;
+        com.liulishuo.filedownloader.stream.FileDownloadOutputStream create(File file) throws IOException;
 
         boolean isResumable();
     }
@@ -50,16 +50,16 @@ public class DownloadUtils {
             final long total,
             final String targetPath,
             final String tempPath,
-            final com.liulishuo.filedownloader.d0 statusChecker) {
+            final com.liulishuo.filedownloader.IThreadPoolMonitor statusChecker) {
         if (tempPath == null || targetPath == null) {
             return false;
         }
 
-        int pathUsingCode = statusChecker.b(targetPath, id);
+        int pathUsingCode = statusChecker.findRunningTaskIdBySameTempPath(targetPath, id);
 
         if (pathUsingCode != 0) {
             // path is using by another task
-            com.liulishuo.filedownloader.message.c.a().b(com.liulishuo.filedownloader.message.d.b(id, total,
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchException(id, total,
                     new PathConflictException(pathUsingCode, targetPath, tempPath)));
             return true;
         }
@@ -80,8 +80,8 @@ public class DownloadUtils {
         File TargetFile = new File(targetPath);
         if (TargetFile.exists()) {
             // file exist
-            com.liulishuo.filedownloader.message.c.a()
-                    .b(com.liulishuo.filedownloader.message.d.a(id, TargetFile, syncCallback));
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                    .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchCanReusedOldFile(id, TargetFile, syncCallback));
             return true;
         }
 
@@ -89,13 +89,13 @@ public class DownloadUtils {
     }
 
     public static boolean checkDownloadCompleted(final int id, final FileDownloadModel m,
-                                                 final com.liulishuo.filedownloader.d0 statusChecker,
+                                                 final com.liulishuo.filedownloader.IThreadPoolMonitor statusChecker,
                                                  final boolean syncCallback) {
 
-        if (statusChecker.a(m)) {
+        if (statusChecker.isDownloading(m)) {
             // completed download
-            com.liulishuo.filedownloader.message.c.a()
-                    .b(com.liulishuo.filedownloader.message.d.d(id, m.j(), m.n(), syncCallback));
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                    .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchWarn(id, m.getSoFar(), m.getTotal(), syncCallback));
             return true;
         }
 
