@@ -20,20 +20,11 @@ fun templateRow(id: Int, categoryType: Int, amount: String?, auto: Boolean) = co
 )
 
 /**
- * What the app's start does before a screen opens: MMKV and blankj Utils set up on the main thread, ARouter given
- * the route tables, then init (once per test JVM).
+ * blankj Utils set up on the main thread before a screen opens, as its first main-thread use would do in the app
+ * (the view models reach Utils.getApp() first from a background thread, where its lifecycle helper can't start).
  */
 fun startApp() {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     com.tencent.mmkv.MMKV.initialize(app)
     com.blankj.utilcode.util.Utils.init(app)
-    if (!routerReady) {
-        // LogisticsCenter logs a table that is not built yet through ARouter.logger, which init sets only later.
-        com.alibaba.android.arouter.launcher.ARouter.logger = com.alibaba.android.arouter.utils.DefaultLogger()
-        com.quavafen.template.RouteTables.register()
-        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication())
-        routerReady = true
-    }
 }
-
-private var routerReady = false
