@@ -91,6 +91,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
         setupPager()
         setupTabIndicator()
+        childFragmentManager.beginTransaction().replace(R.id.fl_bill_template, BillTemplateFragment.newInstance()).commit()
 
         binding.ivDailyBill.setOnClickListener { openRouteOnClick(it) }
         binding.tvBookName.setOnClickListener { openAltRouteOnClick(it) }
