@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import com.alibaba.android.arouter.exception.HandlerException
 import com.obraren.tool.utils.TaskRunner
+import com.xm.bk.category.ui.activity.CategoryManageActivity
 import com.xm.bk.category.ui.fragment.CategoryManageFragment
 import com.xm.bk.category.ui.viewmodel.CategoryManageViewModel
 import org.junit.Assert.assertEquals
@@ -34,6 +35,16 @@ class CategoryManageTest {
         val fragment = CategoryManageFragment().apply { arguments = Bundle() }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
+    }
+
+    @Test
+    fun manageScreenOpensByItsRouteAndStopsAtTheHiddenTabFragmentPath() {
+        val app = RuntimeEnvironment.getApplication()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/category/manageActivity").navigation(app)
+        val intent = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertEquals(CategoryManageActivity::class.java.name, intent.component!!.className)
+        // the tabs' fragments are built by a hidden path (CategoryManageActivity.kt:49)
+        assertThrows(HandlerException::class.java) { Robolectric.buildActivity(CategoryManageActivity::class.java, intent).setup() }
     }
 
     @Test
