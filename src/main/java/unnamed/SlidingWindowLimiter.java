@@ -28,7 +28,7 @@ public class SlidingWindowLimiter implements EventFilter {
     }
 
     @Override
-    public int tryAcquire(String device, String ip, String eventName, boolean isFraudCritical, boolean limExmp) {
+    public int shouldBlock(String device, String ip, String eventName, boolean isFraudCritical, boolean limExmp) {
         int result;
         if (!this.enabled) {
             return 0;
@@ -61,7 +61,7 @@ public class SlidingWindowLimiter implements EventFilter {
     }
 
     @Override
-    public void release(String device, String ip, String source, int result, String msg) {
+    public void onEvent(String device, String ip, String source, int result, String msg) {
         if (!this.enabled) {
             return;
         }
@@ -74,7 +74,7 @@ public class SlidingWindowLimiter implements EventFilter {
     }
 
     @Override
-    public void acquire(String ip, String eventName, String deviceId) {
+    public void onIgnored(String ip, String eventName, String deviceId) {
         if (!this.enabled) {
             return;
         }
