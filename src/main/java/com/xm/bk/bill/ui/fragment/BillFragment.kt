@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.widgets.CustomLinePagerIndicator
 import com.tools.base.ui.widgets.TimePickerHelper
-import com.tools.base.utils.ext.debouncedClick
+import com.tools.base.utils.ext.setAllOnClickListener
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import com.xm.bk.bill.R
@@ -95,7 +95,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
         binding.ivDailyBill.setOnClickListener { openRouteOnClick(it) }
         binding.tvBookName.setOnClickListener { openAltRouteOnClick(it) }
-        binding.tvBudgetGroup.debouncedClick { postBusEventOnClick(it) }
+        binding.tvBudgetGroup.setAllOnClickListener { postBusEventOnClick(it) }
         binding.llUnloginTip.setOnClickListener { onFilterClick(it) }
     }
 
