@@ -53,6 +53,12 @@ class StartTest {
     }
 
     @Test
+    fun fragmentRouteCarriesItsArguments() {
+        val fragment = ARouter.getInstance().build("/books/booksFragment").withString("from", "test").navigation()
+        assertEquals("test", (fragment as androidx.fragment.app.Fragment).arguments!!.getString("from"))
+    }
+
+    @Test
     fun firstLaunchGuideStopsAtItsHiddenColourAfterMarkingItselfShown() {
         // CommonApplication wrote a Long under the same hidden key: the Boolean read gives its default (first launch)
         assertThrows(StringIndexOutOfBoundsException::class.java) {
