@@ -19,6 +19,11 @@ import unnamed.AssetTypeLabels
 @RunWith(RobolectricTestRunner::class)
 class CategoryDialogTest {
 
+    @org.junit.After
+    fun tearDown() {
+        unnamed.FlagChecker.setEnabled(false) // the switch is kept across tests by the preferences stand-in
+    }
+
     @Test
     fun incomePickIsHandedBackOnOkAndCancelHandsBackNothing() {
         categorySetUp()

@@ -27,6 +27,11 @@ class CategoryPickerTest {
         categorySetUp()
     }
 
+    @org.junit.After
+    fun tearDown() {
+        unnamed.FlagChecker.setEnabled(false) // the switch is kept across tests by the preferences stand-in
+    }
+
     @Test
     fun providerIsFoundByItsPathAndBuildsThePickerByAHiddenPath() {
         val provider = ARouter.getInstance().build("/category/provider").navigation()
