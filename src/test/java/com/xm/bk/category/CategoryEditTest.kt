@@ -68,6 +68,27 @@ class CategoryEditTest {
     }
 
     @Test
+    fun deleteConfirmShowsTheBillsTipForACustomChildAndHidesItForADefault() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chosen = mutableListOf<Int>()
+        // as EditChildCategoryDialog.showDeleteConfirm opens it: compact = levelFirst, hideMessage = isDefault
+        val child = com.xm.bk.category.ui.dialog.CategoryDeleteConfirmDialog(activity.supportFragmentManager, false, false, { chosen.add(1) }, { chosen.add(2) })
+        child.showDialog()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(View.GONE, child.requireView().findViewById<View>(R.id.tv_message).visibility)
+        assertEquals(View.VISIBLE, child.requireView().findViewById<View>(R.id.tv_tips).visibility)
+        child.requireView().findViewById<View>(R.id.tv_right).performClick()
+
+        val default = com.xm.bk.category.ui.dialog.CategoryDeleteConfirmDialog(activity.supportFragmentManager, true, true, { chosen.add(1) }, { chosen.add(2) })
+        default.showDialog()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(View.INVISIBLE, default.requireView().findViewById<View>(R.id.tv_tips).visibility)
+        default.requireView().findViewById<View>(R.id.tv_left).performClick()
+        // right: the category only (delete type 2); left: with its bills (type 1)
+        assertEquals(listOf(2, 1), chosen)
+    }
+
+    @Test
     fun deleteAsksTheServerFirstAndReportsFailureWithoutIt() {
         val viewModel = CategoryManageViewModel()
         val results = mutableListOf<Boolean>()
