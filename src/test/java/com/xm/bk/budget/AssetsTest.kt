@@ -10,10 +10,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.utils.PreferenceUtils
 import com.xm.bk.budget.ui.activity.AddAssetsAccountActivity
 import com.xm.bk.budget.ui.activity.AssetsActivity
+import com.xm.bk.budget.ui.activity.AssetsDetailActivity
 import com.xm.bk.budget.ui.activity.BankListActivity
 import com.xm.bk.budget.ui.dialog.AssetTypeDialog
 import com.xm.bk.budget.ui.dialog.EditAssetDialog
@@ -29,13 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AssetGroup
 import unnamed.AssetsProvider
 
-/** My assets (J7-J10), editing an account (J12-J13) and the account picker service (J16-J17). */
+/** My assets (J7-J10), an account's detail (J11, J15), editing it (J12-J13) and the account picker service (J16-J17). */
 @RunWith(RobolectricTestRunner::class)
 class AssetsTest {
 
@@ -54,9 +58,16 @@ class AssetsTest {
         (data as MutableLiveData<T>).value = value
     }
 
+    /** Starts the activity ARouter's navigation to [path] asks for. */
+    private fun <A : Activity> open(path: String, type: Class<A>, extras: (Postcard) -> Postcard = { it }): ActivityController<A> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        extras(ARouter.getInstance().build(path)).navigation(host)
+        return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity)
+    }
+
     @Test
     fun myAssetsShowsDebtsAndAssetsInTheirOwnFieldsAndTheGroupsRows() {
-        val activity = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
+        val activity = open("/assets/myAssets", AssetsActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity)[AssetViewModel::class.java]
         post(vm.getTotalAssets(), BigDecimal(500))
         post(vm.getTotalDebts(), BigDecimal(300))
@@ -101,6 +112,24 @@ class AssetsTest {
         for (i in 0 until 50) { ShadowLooper.idleMainLooper(); if (result.value != null) break; Thread.sleep(50) }
         assertEquals(false, result.value) // URLEncoder.encode(.., hidden charset), AssetRemoteApi.kt
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun assetDetailReceivesItsAccountAndShowsACreditCardsUsableLimit() {
+        val card = account(2, 300, 1000).apply { assetId = 7 }
+        // the detail's route is hidden in AssetsActivity (.kt:106); its extra key is hidden on both sides, so "" meets ""
+        val detail = open("/assets/myAssetsDetail", AssetsDetailActivity::class.java) { it.withSerializable("", card) }
+        val stop = runCatching { detail.setup() }.exceptionOrNull()
+        val activity = detail.get()
+        assertEquals(card, activity.asset)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_debt).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_funds).visibility)
+        assertEquals("700", activity.findViewById<TextView>(R.id.tv_assets_num).text.toString()) // limit - debt
+        // the bill pages stop at Color.parseColor(hidden), AssetTitleItemDecoration.kt:21
+        assertEquals("AssetTitleItemDecoration.kt", stop!!.stackTrace.first { it.className.startsWith("com.xm") }.fileName)
+        // J14: recording a bill on it goes to add-bill under a hidden path
+        assertTrue(runCatching { activity.findViewById<View>(R.id.tv_take_asset).performClick() }.exceptionOrNull()
+            is HandlerException)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils
 import com.obraren.tool.utils.PreferenceUtils
 import com.tools.base.ui.widgets.CircleProgressBar
 import com.tools.base.ui.widgets.TimePickerHelper
+import com.quavafen.template.module.main.MainActivity
 import com.xm.bk.budget.ui.dialog.BudgetOperationDialog
 import com.xm.bk.budget.ui.fragment.BudgetFragment
 import com.xm.bk.budget.ui.viewmodel.BudgetViewModel
@@ -17,6 +18,7 @@ import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The budget tab (J1-J6): BudgetFragment in a host activity, as the main screen's budget tab holds it. */
+/** The budget tab (J1-J6): BudgetFragment as the main screen's budget tab holds it. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetTabTest {
 
@@ -36,13 +38,17 @@ class BudgetTabTest {
 
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        PreferenceUtils.putString("", "") // not signed in (the login key is hidden, so it is "")
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        fragment = BudgetFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        PreferenceUtils.putBoolean("", false) // first-launch guide already shown (hidden key, as StartTest)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         ShadowLooper.idleMainLooper()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<BudgetFragment>().single()
+        PreferenceUtils.putString("", "") // not signed in (the login key is hidden too)
     }
+
+    private fun <V : View> view(id: Int): V = fragment.requireView().findViewById(id)
 
     private fun viewModel() = ViewModelProvider(fragment)[BudgetViewModel::class.java]
 
@@ -56,7 +62,7 @@ class BudgetTabTest {
 
     private fun leftShare(): Float =
         CircleProgressBar::class.java.getDeclaredField("progress").apply { isAccessible = true }
-            .getFloat(activity.findViewById(R.id.circle_bar))
+            .getFloat(view(R.id.circle_bar))
 
     @Test
     fun monthOverviewShowsTheShareLeftThenStopsAtTheHiddenColour() {
@@ -64,7 +70,7 @@ class BudgetTabTest {
         assertTrue(post(viewModel().getMonthExpenseLiveData(), BigDecimal(200)) is NumberFormatException)
         // (under the hidden pattern amounts are grouped, so a budget of 1,000 or more can't be read back)
         val stop = post(viewModel().getCurrentBudgetLiveData(), monthBudget(800))
-        assertEquals("800", activity.findViewById<TextView>(R.id.tv_month_budget).text.toString())
+        assertEquals("800", view<TextView>(R.id.tv_month_budget).text.toString())
         assertEquals(0.75f, leftShare(), 0.001f)
         // Color.parseColor(hidden), BudgetFragment.kt:313
         assertEquals("updateProgress", stop!!.stackTrace.first { it.className.startsWith("com.xm") }.methodName)
@@ -73,19 +79,19 @@ class BudgetTabTest {
 
     @Test
     fun monthPickerOpensAYearMonthPicker() {
-        activity.findViewById<View>(R.id.tv_selected_date).performClick()
+        view<View>(R.id.tv_selected_date).performClick()
         val picker = TimePickerHelper.pickerView!!
         assertTrue(picker.isShowing())
         picker.returnData()
         picker.dismiss()
         TimePickerHelper.pickerView = null
         // the chosen month is shown in the hidden date pattern
-        assertEquals("", activity.findViewById<TextView>(R.id.tv_selected_date).text.toString())
+        assertEquals("", view<TextView>(R.id.tv_selected_date).text.toString())
     }
 
     @Test
     fun monthBudgetOperationsAskForLoginThenOfferAFreshDialogEachTime() {
-        val edit = activity.findViewById<View>(R.id.iv_edit)
+        val edit = view<View>(R.id.iv_edit)
         // not signed in: the login dialog's route is hidden
         assertTrue(runCatching { edit.performClick() }.exceptionOrNull()
             is com.alibaba.android.arouter.exception.HandlerException)
@@ -104,9 +110,10 @@ class BudgetTabTest {
     @Test
     fun addingACategoryBudgetNeedsAMonthBudgetThenStopsAtTheHiddenInflaterService() {
         PreferenceUtils.putString("", "signed-in")
-        val add = activity.findViewById<View>(R.id.ll_add)
+        val add = view<View>(R.id.ll_add)
+        val before = ShadowDialog.getLatestDialog()
         add.performClick() // no month budget yet: only a toast
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertSame(before, ShadowDialog.getLatestDialog())
         post(viewModel().getCurrentBudgetLiveData(), monthBudget(1000))
         assertTrue(runCatching { add.performClick() }.exceptionOrNull() is NullPointerException)
     }
