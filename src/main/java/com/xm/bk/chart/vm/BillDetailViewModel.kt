@@ -20,13 +20,13 @@ class BillDetailViewModel : ViewModel() {
     val bills: LiveData<List<BillListItem>> = mutableBills
 
     fun getBillInMonth(
-        month: Int,
+        monthTime: Long,
         categoryId: Long,
         categoryType: Int,
         showChildBill: Boolean
     ) {
         viewModelScope.launch {
-            val billsFlow = BillRepository.queryBillsInMonth(month, categoryType)
+            val billsFlow = BillRepository.queryBillsInMonth(monthTime, categoryType)
             billsFlow.collect(BillMonthCollector(categoryId, showChildBill, categoryType))
         }
     }

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.widgets.TimePickerHelper
 import com.xm.bk.model.db.bean.BillDetailBean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
@@ -24,7 +25,7 @@ import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
-import unnamed.BillConstants
+import unnamed.AssetTypeLabels
 import unnamed.BillRepository
 import unnamed.CategoryDisplayHelper
 import unnamed.ClassifyItem
@@ -37,7 +38,7 @@ class ChartViewModel : ViewModel() {
     /**
      * 统计类型
      */
-    private val rangeType = MutableLiveData(BillConstants.BillType.EXPENSE.id)
+    private val rangeType = MutableLiveData(AssetTypeLabels.BillType.labels.expendType())
     val rangeTypeData: LiveData<Int> = rangeType
 
     /**
@@ -105,24 +106,24 @@ class ChartViewModel : ViewModel() {
      */
     private fun postLineChart(entries: List<Entry>) {
         val dataSet = LineDataSet(entries, "")
-        dataSet.c1(false)
-        dataSet.q0(true)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawFilled(true)
         val gradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 Color.parseColor(StringCipher.decrypt("")), Color.parseColor(StringCipher.decrypt("")),
                 Color.parseColor(StringCipher.decrypt("")), Color.parseColor(StringCipher.decrypt(""))
             )
         )
-        dataSet.f2(gradientDrawable)
-        dataSet.g2(0.5f)
-        dataSet.z2(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        dataSet.T1(Color.parseColor(StringCipher.decrypt("")))
-        dataSet.Z1(false)
-        dataSet.t2(2.5f)
-        dataSet.s2(2.1f)
-        dataSet.r2(Color.WHITE)
-        dataSet.n2(Color.parseColor(StringCipher.decrypt("")))
-        dataSet.s0(MoneyFormatter.valueFormatter())
+        dataSet.setFillDrawable(gradientDrawable)
+        dataSet.setLineWidth(0.5f)
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        dataSet.setColor(Color.parseColor(StringCipher.decrypt("")))
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setCircleRadius(2.5f)
+        dataSet.setCircleHoleRadius(2.1f)
+        dataSet.setCircleHoleColor(Color.WHITE)
+        dataSet.setCircleColor(Color.parseColor(StringCipher.decrypt("")))
+        dataSet.setValueFormatter(MoneyFormatter.valueFormatter())
         val data = LineData(dataSet)
         lineChartData.postValue(data)
     }
@@ -144,32 +145,35 @@ class ChartViewModel : ViewModel() {
 
         //设置数据
         val pieDataSet = PieDataSet(values, "")
-        pieDataSet.V1(3f)
-        pieDataSet.a2(95f)
-        pieDataSet.Z1(0.4f)
-        pieDataSet.X1(true)
-        pieDataSet.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        pieDataSet.s0(MoneyFormatter.valueFormatter())
-        pieDataSet.A1(colors)
-        pieDataSet.W1(0.5f)
+        pieDataSet.setSelectionShift(3f)
+        pieDataSet.setValueLinePart1OffsetPercentage(95f)
+        pieDataSet.setValueLinePart1Length(0.4f)
+        pieDataSet.setUsingSliceColorAsValueLineColor(true)
+        pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        pieDataSet.setValueFormatter(MoneyFormatter.valueFormatter())
+        pieDataSet.setColors(colors)
+        pieDataSet.setSliceSpace(0.5f)
         val pieData = PieData(pieDataSet)
-        pieData.O(11f)
-        pieData.M(Color.TRANSPARENT)
+        pieData.setValueTextSize(11f)
+        pieData.setValueTextColor(Color.TRANSPARENT)
         pieChartData.postValue(pieData)
     }
 
     /**
      * 设置图表月账单
      */
+    private var loadJob: Job? = null
+
     fun loadBillsInMonth(date: Date) {
-        viewModelScope.launch{
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch{
             val calendar: Calendar = Calendar.getInstance()
             calendar.time = date
 
             val repository = BillRepository
             repository.queryBillsByMonth(
-                calendar.get(Calendar.MONTH),
-                rangeTypeData.value ?: BillConstants.BillType.EXPENSE.id
+                calendar.timeInMillis,
+                rangeTypeData.value ?: AssetTypeLabels.BillType.labels.expendType()
             ).collect(MonthBillCollector(calendar, this@ChartViewModel, date))
         }
     }
@@ -189,8 +193,8 @@ class ChartViewModel : ViewModel() {
                 while (i < maxDayCount) {
                     i++
                     val entry = Entry()
-                    entry.j(i.toFloat())
-                    entry.d(date.formatDate(StringCipher.decrypt("")))
+                    entry.x = i.toFloat()
+                    entry.data = date.formatDate(StringCipher.decrypt(""))
                     xValuesNew.add(entry)
                 }
             }
@@ -210,7 +214,7 @@ class ChartViewModel : ViewModel() {
                 calendar.setTimeInMillis(bill.billDate)
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
                 val xValueNew = xValuesNew[day - 1]
-                xValueNew.f(xValueNew.c() + bill.amount.toFloat())
+                xValueNew.y = xValueNew.y + bill.amount.toFloat()
 
                 // 分类统计数据：只看父级分类时，子级账单归入其父级分类
                 val showParent =
@@ -236,7 +240,7 @@ class ChartViewModel : ViewModel() {
                 if (pieSliceMap.containsKey(categoryId)) {
                     var existing = pieSliceMap[categoryId]!!
                     var pieEntry = existing.entryValue
-                    pieEntry.f(pieEntry.c() + bill.amount.toFloat())
+                    pieEntry.y = pieEntry.y + bill.amount.toFloat()
                 } else {
                     val pieEntry = PieEntry(bill.amount.toFloat(), name)
                     pieSliceMap[categoryId] = PieSlice(iconBg, pieEntry)

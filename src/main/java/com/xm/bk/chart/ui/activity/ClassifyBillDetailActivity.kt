@@ -32,7 +32,7 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
         fun start(
             context: Context,
             title: String,
-            categoryId: Int,
+            categoryId: Long,
             timeMillis: Long,
             billType: Int,
             expandAll: Boolean = true
@@ -49,7 +49,7 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
 
     var billTitle: String = ""
 
-    var categoryId: Int = -1
+    var categoryId: Long = -1
     var timeMillis: Long = -1
 
     var billType: Int = -1
@@ -70,7 +70,7 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
     override fun initView() {
         intent?.let {
             billTitle = it.getStringExtra(KEY_TITLE) ?: ""
-            this.categoryId = it.getIntExtra(KEY_CATEGORY_ID, -1)
+            this.categoryId = it.getLongExtra(KEY_CATEGORY_ID, -1)
             this.timeMillis = it.getLongExtra(KEY_TIME_MILLIS, -1)
             billType = it.getIntExtra(KEY_BILL_TYPE, -1)
             expandAll = it.getBooleanExtra(KEY_EXPAND_ALL, true)
@@ -88,13 +88,13 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
         viewModel.bills.observe(this, Observer { billItemList ->
             adapter.updateItems(billItemList)
             if (billItemList.isEmpty()) {
-                binding.emptyLayout.emptyView.visibility = View.VISIBLE
+                binding.emptyLayout.layout.visibility = View.VISIBLE
             } else {
-                binding.emptyLayout.emptyView.visibility = View.GONE
+                binding.emptyLayout.layout.visibility = View.GONE
             }
         })
 
-        viewModel.loadBillInMonth(categoryId, timeMillis, billType, expandAll)
+        viewModel.getBillInMonth(timeMillis, categoryId, billType, expandAll)
     }
 
 

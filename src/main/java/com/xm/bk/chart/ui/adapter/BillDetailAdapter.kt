@@ -19,7 +19,7 @@ class BillDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<BillListItem>()
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].type
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -32,9 +32,9 @@ class BillDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_DATE) {
-            DateViewHolder.FACTORY.create(parent)
+            DateViewHolder.Factory.create(parent)
         } else {
-            BillViewHolder.FACTORY.create(parent)
+            BillViewHolder.Factory.create(parent)
         }
     }
 
@@ -50,7 +50,7 @@ class BillDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.itemView.setOnClickListener {
                 ARouter.getInstance()
                     .build(StringCipher.decrypt(""))
-                    .withSerializable(StringCipher.decrypt(""), items[position].bill)
+                    .withSerializable(StringCipher.decrypt(""), items[position].billItem)
                     .navigation()
             }
         }

@@ -14,7 +14,7 @@ class ClassifyBillAdapter : RecyclerView.Adapter<ClassifyViewHolder>() {
     private var itemClickListener: BlockFunction<ClassifyItem, Unit>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassifyViewHolder {
-        return ClassifyViewHolder.FACTORY.create(parent)
+        return ClassifyViewHolder.Factory.create(parent)
     }
 
     override fun getItemCount(): Int {

@@ -14,6 +14,7 @@ import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.quavafen.template.StringCipher
 import com.tools.base.utils.ext.decimalFormat
@@ -33,8 +34,6 @@ import unnamed.AssetTypeLabels
 import unnamed.CustomLineRenderer
 import unnamed.CustomPieRenderer
 import unnamed.FlagChecker
-import unnamed.Highlight
-import unnamed.TypeLabels
 import unnamed.formatDate
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -73,10 +72,10 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
             setItemClickListener { item ->
                 ClassifyBillDetailActivity.start(
                     requireContext(),
-                    item.classifyName,
-                    Calendar.getInstance().apply { time = selectedDate }.get(Calendar.MONTH),
+                    item.name,
                     item.classifyId,
-                    (viewModel.getRangeTypeData().value ?: -1),
+                    selectedDate.time,
+                    (viewModel.rangeTypeData.value ?: -1),
                     this@ChartFragment.expenseMode
                 )
             }
@@ -122,9 +121,9 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
         val lineChart = binding.lineChart
         lineChart.renderer = CustomLineRenderer(lineChart, lineChart.animator, lineChart.viewPortHandler)
         lineChart.setScaleEnabled(false)
-        lineChart.axisRight.g(false)
-        lineChart.legend.g(false)
-        lineChart.description.g(false)
+        lineChart.axisRight.setEnabled(false)
+        lineChart.legend.setEnabled(false)
+        lineChart.description.setEnabled(false)
         // 自定义 marker view
         val markerView = CustomMarkerView(
             requireContext(),
@@ -140,35 +139,35 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
 
         // 左轴
         val left = lineChart.axisLeft
-        left.e0(0f)
+        left.setAxisMinimum(0f)
 
-        left.r0(4, true)
+        left.setLabelCount(4, true)
 
-        left.i(11f)
-        left.h(Color.parseColor(StringCipher.decrypt("")))
-        left.g0(false)
-        left.n0(Color.parseColor(StringCipher.decrypt("")))
-        left.p0(1f)
+        left.setTextSize(11f)
+        left.setTextColor(Color.parseColor(StringCipher.decrypt("")))
+        left.setDrawAxisLine(false)
+        left.setGridColor(Color.parseColor(StringCipher.decrypt("")))
+        left.setGridLineWidth(1f)
 
         // X 轴
         val xAxis = lineChart.xAxis
 
-        xAxis.e0(1f)
-        xAxis.r0(7, true)
-        xAxis.h0(false)
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM)
-        xAxis.i(11f)
-        xAxis.h(Color.parseColor(StringCipher.decrypt("")))
-        xAxis.g0(true)
-        xAxis.Y(Color.parseColor(StringCipher.decrypt("")))
+        xAxis.setAxisMinimum(1f)
+        xAxis.setLabelCount(7, true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setTextSize(11f)
+        xAxis.setTextColor(Color.parseColor(StringCipher.decrypt("")))
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineColor(Color.parseColor(StringCipher.decrypt("")))
     }
 
     private fun setupPieChart() {
         // 使用 binding 中的 PieChart
         val pieChart = binding.pieChart
         pieChart.renderer = CustomPieRenderer(pieChart, pieChart.animator, pieChart.viewPortHandler)
-        pieChart.legend.g(false)
-        pieChart.description.g(false)
+        pieChart.legend.setEnabled(false)
+        pieChart.description.setEnabled(false)
 
         pieChart.setEntryLabelColor(Color.parseColor(StringCipher.decrypt("")))
         pieChart.setEntryLabelTextSize(11f)
@@ -187,7 +186,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
         pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 if (e is PieEntry) {
-                    setPieCenterText(e.l(), format(e.c()))
+                    setPieCenterText(e.label, format(e.y))
                 }
             }
 
@@ -202,14 +201,14 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
     }
 
     private fun setLimitLine(value: Float) {
-        binding.lineChart.axisLeft.U()
+        binding.lineChart.axisLeft.removeAllLimitLines()
         val ll = LimitLine(value, "")
-        ll.z(0.5f)
-        ll.n(10f, 10f, 0f)
-        ll.x(LimitLine.LimitLabelPosition.LEFT_TOP)
-        ll.i(11f)
-        ll.y(Color.parseColor(StringCipher.decrypt("")))
-        binding.lineChart.axisLeft.m(ll)
+        ll.setLineWidth(0.5f)
+        ll.enableDashedLine(10f, 10f, 0f)
+        ll.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP)
+        ll.setTextSize(11f)
+        ll.setLineColor(Color.parseColor(StringCipher.decrypt("")))
+        binding.lineChart.axisLeft.addLimitLine(ll)
     }
 
     private fun buildCenterSpan(left: String, value: String): SpannableString {
@@ -225,16 +224,16 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
 
     // 当前统计类型对应的文字，未选择时按实支处理
     private fun getSelectedTypeLabel(): String =
-        TypeLabels.labelOf(viewModel.getRangeTypeData().value ?: AssetTypeLabels.BillType.labels.expendType())
+        AssetTypeLabels.BillType.labelOf(viewModel.rangeTypeData.value ?: AssetTypeLabels.BillType.labels.expendType())
 
     private fun observeViewModel() {
         // 观察折线图数据
-        viewModel.getLineChartLive().observe(viewLifecycleOwner) { lineData ->
+        viewModel.lineChartLive.observe(viewLifecycleOwner) { lineData ->
             binding.lineChart.data = lineData
             binding.lineChart.invalidate()
         }
         // 观察饼图数据
-        viewModel.getPieChartLive().observe(viewLifecycleOwner) { pieData ->
+        viewModel.pieChartLive.observe(viewLifecycleOwner) { pieData ->
             binding.pieChart.data = pieData
             binding.pieChart.invalidate()
         }
@@ -260,20 +259,20 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
         // 观察 VM LiveData
         observeViewModel()
 
-        viewModel.getTotalExpenseData().observe(viewLifecycleOwner) { total ->
+        viewModel.totalExpenseData.observe(viewLifecycleOwner) { total ->
             amount = total
             // 更新饼图中心文本为当前类型
             setPieCenterText(StringCipher.decrypt("") + getSelectedTypeLabel(), decimalFormat.format(amount))
 
             binding.tvTotal.setAmountText(decimalFormat.format(amount))
         }
-        viewModel.getDailyAverageData().observe(viewLifecycleOwner) { perDay ->
+        viewModel.dailyAverageData.observe(viewLifecycleOwner) { perDay ->
             binding.tvAverageOfDay.setAmountText(decimalFormat.format(perDay))
             setLimitLine(perDay.divide(BigDecimal(1), 2, RoundingMode.HALF_UP).toFloat())
             binding.tvLabelAverageOfDay.text = StringCipher.decrypt("") + getSelectedTypeLabel() + ":" + decimalFormat.format(perDay)
         }
         // 观察当前切换类型 => 更新统计标签文本
-        viewModel.getRangeTypeData().observe(viewLifecycleOwner) { type ->
+        viewModel.rangeTypeData.observe(viewLifecycleOwner) { type ->
             // 动态更新标题文本
             binding.tvTotalTitle.text = StringCipher.decrypt("") + getSelectedTypeLabel()
             binding.tvAverageOfDayTitle.text = StringCipher.decrypt("") + getSelectedTypeLabel()
@@ -291,12 +290,12 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
             }
         }
         // 观察月份选择
-        viewModel.getSelectedMonthData().observe(viewLifecycleOwner) { date ->
+        viewModel.selectedMonthData.observe(viewLifecycleOwner) { date ->
             selectedDate = date
             binding.tvSelectedDate.text = date.formatDate(StringCipher.decrypt(""))
         }
         // 观察分类统计列表
-        viewModel.getCategoryStatsData().observe(viewLifecycleOwner) { list ->
+        viewModel.itemListData.observe(viewLifecycleOwner) { list ->
             classifyAdapter.updateItems(list)
         }
         // 首次加载该月数据

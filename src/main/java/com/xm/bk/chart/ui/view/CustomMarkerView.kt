@@ -5,11 +5,11 @@ import android.content.Context
 import android.widget.TextView
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import com.xm.bk.chart.R
 import unnamed.MoneyFormatter
-import unnamed.ch
-import unnamed.uj
-import unnamed.yj
 
 /**
  * 悬浮显示的view
@@ -28,12 +28,12 @@ class CustomMarkerView(context: Context?, layoutResource: Int) :
     /**
      * 更新marker的显示内容，在此可进行自定义内容
      */
-    override fun a(entry: Entry?, highlight: ch?) {
+    override fun refreshContent(entry: Entry?, highlight: Highlight?) {
         entry?.let {
-            dateView.text = StringBuilder((it.a() as? String ?: "")).append(it.i().toInt()).append("日").toString()
-            amountView.text = MoneyFormatter.instance().format(it.c())
+            dateView.text = StringBuilder((it.data as? String ?: "")).append(it.x.toInt()).append("日").toString()
+            amountView.text = MoneyFormatter.instance().format(it.y)
         }
-        super.a(entry, highlight)
+        super.refreshContent(entry, highlight)
     }
 
     /**
@@ -44,18 +44,18 @@ class CustomMarkerView(context: Context?, layoutResource: Int) :
      * point.x：正值向右偏移，负值向左偏移
      * point.y：正值向下偏移，负值向上偏移,注意：在小数据量时贼定点失效，会导致marker不能显示，谨慎使用
      */
-    override fun c(posX: Float, posY: Float): uj {
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
         val offset = offset
-        val point = uj()
-        point.c = offset.c
-        point.d = -posY + yj.e(64f) - height
+        val point = MPPointF()
+        point.x = offset.x
+        point.y = -posY + Utils.convertDpToPixel(64f) - height
 
         val chartView = chartView
         val width = width
-        if (posX + point.c < 0) {
-            point.c = -posX
-        } else if (chartView != null && posX + width + point.c > chartView.width) {
-            point.c = chartView.width - posX - width
+        if (posX + point.x < 0) {
+            point.x = -posX
+        } else if (chartView != null && posX + width + point.x > chartView.width) {
+            point.x = chartView.width - posX - width
         }
         return point
     }
@@ -63,7 +63,7 @@ class CustomMarkerView(context: Context?, layoutResource: Int) :
     /**
      * marker的默认位置，也可作为其他两点位置的辅助
      */
-    override fun getOffset(): uj {
-        return uj(-(width / 2f), -height.toFloat())
+    override fun getOffset(): MPPointF {
+        return MPPointF(-(width / 2f), -height.toFloat())
     }
 }

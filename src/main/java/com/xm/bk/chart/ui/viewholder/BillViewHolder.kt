@@ -29,7 +29,7 @@ class BillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             lineView.hide()
         }
-        val detail = item.detail
+        val detail = item.billItem
         if (detail != null) {
             titleView.text = CategoryDisplayHelper.getBillCategoryName(detail)
             if (!TextUtils.isEmpty(detail.desc)) {

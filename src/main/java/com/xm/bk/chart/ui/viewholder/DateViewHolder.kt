@@ -9,7 +9,7 @@ import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.dp
 import com.xm.bk.chart.R
 import unnamed.BillListItem
-import unnamed.MoneyFormatter
+import unnamed.AssetTypeLabels
 
 class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val dateView: TextView = itemView.findViewById(R.id.tv_date)
@@ -21,11 +21,11 @@ class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             itemView.setPadding(dp(12), dp(16), dp(12), dp(6))
         }
-        if (item.yearMonth != null) {
-            totalAmountView.text = "${MoneyFormatter.formatDate(item.yearMonth!!)}${decimalFormat.format(item.totalAmount)}"
+        if (item.categoryType != null) {
+            totalAmountView.text = "${AssetTypeLabels.BillType.labelOf(item.categoryType!!)}${decimalFormat.format(item.income)}"
         }
-        if (item.dateText != null) {
-            dateView.text = item.dateText!!
+        if (item.date != null) {
+            dateView.text = item.date!!
         }
     }
 

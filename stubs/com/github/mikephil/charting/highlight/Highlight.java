@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, served by no registry here): a plain stand-in
+// that lets the app run; nothing is drawn. Own code written from the app's callers (called members only).
+// The highlighted value handed to the selection listener.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}
