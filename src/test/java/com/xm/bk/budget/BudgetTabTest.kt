@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils
 import com.obraren.tool.utils.PreferenceUtils
 import com.tools.base.ui.widgets.CircleProgressBar
 import com.tools.base.ui.widgets.TimePickerHelper
-import com.quavafen.template.module.main.MainActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.budget.ui.dialog.BudgetOperationDialog
 import com.xm.bk.budget.ui.fragment.BudgetFragment
 import com.xm.bk.budget.ui.viewmodel.BudgetViewModel
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The budget tab (J1-J6): BudgetFragment as the main screen's budget tab holds it. */
+/** The budget tab (J1-J6): BudgetFragment as its route gives it. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetTabTest {
 
@@ -40,11 +40,11 @@ class BudgetTabTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
-        PreferenceUtils.putBoolean("", false) // first-launch guide already shown (hidden key, as StartTest)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        // the tab's route, in an activity of its own (the main screen's pager stops at the chart tab's hidden colour)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fragment = ARouter.getInstance().build("/budget/budgetFragment").navigation() as BudgetFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
-        fragment = activity.supportFragmentManager.fragments.filterIsInstance<BudgetFragment>().single()
         PreferenceUtils.putString("", "") // not signed in (the login key is hidden too)
     }
 

@@ -13,7 +13,7 @@ import com.obraren.tool.utils.TaskRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AssetAmountUpdater
+import unnamed.AssetBalanceHelper
 import unnamed.AssetRemoteApi
 import unnamed.AssetRepository
 import unnamed.BillDbRepository
@@ -172,7 +172,7 @@ class CategoryManageViewModel : ViewModel() {
                 assetsEntity = AssetRepository.getAssetEntity(billEntity.assetId)
             }
             if (assetsEntity != null) {
-                AssetAmountUpdater.updateAmount(
+                AssetBalanceHelper.applyChange(
                     assetsEntity,
                     billEntity.amount,
                     billEntity.categoryType,

@@ -11,13 +11,9 @@ class BigDecimalConverterTest {
     @Test
     fun amountsAreStoredAsCents() {
         assertEquals(1234L, converter.toLong(BigDecimal("12.34")))
+        assertEquals(1234L, converter.toLong(BigDecimal("12.349")))
         assertEquals(0, BigDecimal("12.34").compareTo(converter.toBigDecimal(1234L)))
         assertNull(converter.toLong(null))
         assertNull(converter.toBigDecimal(null))
-    }
-
-    @Test
-    fun fractionsBelowACentAreDropped() {
-        assertEquals(1234L, converter.toLong(BigDecimal("12.349")))
     }
 }
