@@ -170,8 +170,8 @@ object CalendarHelper {
                 put(StringCipher.decrypt(""), CalendarContract.Reminders.METHOD_ALERT)
             }
 
-            val reminderUri = ContentUris.withAppendedId(CalendarContract.Reminders.CONTENT_URI, reminderEntity.eventId)
-            context.contentResolver.update(reminderUri, reminderValues, null, null)
+            val reminderUri = CalendarContract.Reminders.CONTENT_URI
+            context.contentResolver.update(reminderUri, reminderValues, CalendarContract.Reminders.EVENT_ID + " = ?", arrayOf(reminderEntity.eventId.toString()))
 
             callback.onSuccess(reminderEntity.eventId)
 

@@ -53,7 +53,7 @@ fun copyPackageName() {
  */
 fun copyQQ(manager: FragmentManager) {
     CommonTipsDialog(manager, StringCipher.decrypt(""), StringCipher.decrypt(""),
-        leftCallback = {
+        onLeftClickListener = {
             ClipboardUtils.setClipboardText(
                 Utils.getApp(),
                 StringCipher.decrypt("")
@@ -66,7 +66,7 @@ fun copyQQ(manager: FragmentManager) {
                 return@CommonTipsDialog
             }
             Utils.getApp().startActivity(qqIntent)
-        }, leftBtnText = StringCipher.decrypt("")).show()
+        }, rightText = StringCipher.decrypt("")).showDialog()
 }
 
 /**

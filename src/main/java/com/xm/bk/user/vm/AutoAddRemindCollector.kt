@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AutoAddRemindCollector(private val viewModel: RemindViewModel): FlowCollector<List<ReminderEntity>> {
     override suspend fun emit(value: List<ReminderEntity>) {
-        if (viewModel.accessInitialized()) {
-            viewModel.setInitialized(false)
+        if (viewModel.isFirstCollect) {
+            viewModel.isFirstCollect = false
             value.forEach { entity ->
                 if (entity.isOpen) {
                     CalendarHelper.deleteEvent(viewModel.getApplication(), entity.eventId)
-                    viewModel.updateRemind(entity) { }
+                    viewModel.updateRemind(entity)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.xm.bk.user.util.CalendarHelper
 
 internal suspend fun RemindViewModel.closeRemindBody(entity: ReminderEntity) {
     if (entity.eventId != -1L) {
-        accessDao().update(entity.copy(eventId = -1, isOpen = false).apply {
+        dao.update(entity.copy(eventId = -1, isOpen = false).apply {
             reminderId = entity.reminderId
         })
 

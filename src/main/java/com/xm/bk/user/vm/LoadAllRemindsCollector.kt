@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoadAllRemindsCollector(private val viewModel: RemindViewModel): FlowCollector<List<ReminderEntity>> {
     override suspend fun emit(value: List<ReminderEntity>) {
-        viewModel.accessAllReminds().postValue(value)
+        viewModel._remindList.postValue(value)
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun RemindViewModel.openRemindOnSuccess(
     result: (Boolean) -> Unit,
     eventId: Long,
 ) {
-    accessDao().update(entity
+    dao.update(entity
         .copy(eventId = eventId, isOpen = true)
         .apply {
             reminderId = entity.reminderId

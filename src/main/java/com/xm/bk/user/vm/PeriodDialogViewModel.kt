@@ -45,7 +45,7 @@ class PeriodDialogViewModel : ViewModel() {
             } else {
                 data.add(RemindPeriodAdapter.PeriodItem(StringCipher.decrypt(""), "", false))
                 data.forEach {
-                    if (it.rule == period) it.selected = true
+                    if (it.rule == period) it.isSelect = true
                 }
             }
             mutablePeriodList.postValue(data)

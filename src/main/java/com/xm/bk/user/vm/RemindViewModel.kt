@@ -10,10 +10,10 @@ import com.quavafen.template.StringCipher
 import com.xm.bk.model.db.DBManager
 import com.xm.bookkeeping.model.db.entity.ReminderEntity
 import com.xm.bk.user.util.CalendarHelper
-import com.xm.bk.user.util.getItems
+import com.xm.bk.user.util.defaultItems
 import java.util.Random
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.PrefDelegate
 import unnamed.TagDao
@@ -22,37 +22,37 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     // Persisted flag: the default reminder is inserted only on the very first init
     private var isFirstInit by PrefDelegate(StringCipher.decode(""), true)
 
-    private val _remindList = MutableLiveData<List<ReminderEntity>>()
+    internal val _remindList = MutableLiveData<List<ReminderEntity>>()
     private val _remindDetail = MutableLiveData<ReminderEntity>()
 
-    private val dao: TagDao by lazy(LazyThreadSafetyMode.NONE) {
+    internal val dao: TagDao by lazy(LazyThreadSafetyMode.NONE) {
         val remindDao = DBManager.getDatabase(getApplication()).tagDao()
         remindDao
     }
 
     // The reminder flow emits again on every change; reminders are reopened only on the first emission
-    private var isFirstCollect = true
+    internal var isFirstCollect = true
 
     fun initRemind() {
         if (isFirstInit) {
             isFirstInit = false
-            viewModelScope.launch(b1.c()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 dao.insert(ReminderEntity(
-                    id = -1L,
-                    text = getRandomRemindText(),
-                    time = StringCipher.decode(""),
-                    period = StringCipher.decode(""),
-                    date = StringCipher.decode(""),
-                    remark = StringCipher.decode(""),
-                    isWarn = false,
-                    isOn = false
+                    eventId = -1L,
+                    title = getRandomRemindText(),
+                    remindTime = StringCipher.decode(""),
+                    freq = StringCipher.decode(""),
+                    byDay = StringCipher.decode(""),
+                    timeDesc = StringCipher.decode(""),
+                    isCustomPeriod = false,
+                    isOpen = false
                 ))
             }
         }
     }
 
     fun loadAllReminds() {
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             dao.observeAll().collect {
                 _remindList.postValue(it)
             }
@@ -62,7 +62,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     val remindList: LiveData<List<ReminderEntity>> = _remindList
 
     fun loadRemindById(reminderId: Long) {
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             var reminder = dao.findById(reminderId)
             _remindDetail.postValue(reminder)
         }
@@ -71,27 +71,27 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     val remindDetail: LiveData<ReminderEntity> = _remindDetail
 
     fun addRemind(reminder: ReminderEntity, callback: (Boolean) -> Unit) {
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             var insertedId = dao.insert(reminder)
-            reminder.id = insertedId
+            reminder.reminderId = insertedId
             openRemind(reminder, callback)
         }
     }
 
     fun autoAddDefaultRemind() {
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             var reminder = ReminderEntity(
-                id = -1L,
-                text = getRandomRemindText(),
-                time = StringCipher.decode(""),
-                period = StringCipher.decode(""),
-                date = StringCipher.decode(""),
-                remark = StringCipher.decode(""),
-                isWarn = true,
-                isOn = false
+                eventId = -1L,
+                title = getRandomRemindText(),
+                remindTime = StringCipher.decode(""),
+                freq = StringCipher.decode(""),
+                byDay = StringCipher.decode(""),
+                timeDesc = StringCipher.decode(""),
+                isCustomPeriod = true,
+                isOpen = false
             )
             val insertedId = dao.insert(reminder)
-            reminder.id = insertedId
+            reminder.reminderId = insertedId
             openRemind(reminder) {}
         }
     }
@@ -99,7 +99,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     fun autoAddRemind() {
         var app = getApplication<Application>()
         var allGranted = true
-        for (it in getItems()) {
+        for (it in defaultItems) {
             if (!PermissionX.isGranted(app, it)) {
                 allGranted = false
                 break
@@ -108,13 +108,13 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
         if (!allGranted) {
             return
         }
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             dao.observeAll().collect {
                 if (isFirstCollect) {
                     isFirstCollect = false
                     for (i in it.indices) {
                         var reminder = it[i]
-                        if (reminder.isOn) {
+                        if (reminder.isOpen) {
                             openRemind(reminder) {}
                         }
                     }
@@ -124,7 +124,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun updateRemind(reminder: ReminderEntity) {
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             dao.update(reminder)
             CalendarHelper.updateEvent(getApplication(), reminder, object : CalendarHelper.CalendarCallback {
                 override fun onSuccess(result: Long) {
@@ -139,26 +139,19 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun closeRemind(reminder: ReminderEntity) {
-        viewModelScope.launch (b1.c ()){
-            if (!reminder.isOn) {
+        viewModelScope.launch (Dispatchers.IO){
+            if (!reminder.isOpen) {
                 return@launch
             }
-            reminder.isOn = false
-            dao.update(reminder)
-            val app = getApplication<Application>()
-            CalendarHelper.deleteEvent(app, reminder.id)
+            closeRemindBody(reminder)
         }
     }
 
     fun openRemind(reminder: ReminderEntity, callback: (Boolean) -> Unit) {
         CalendarHelper.addEvent(getApplication(), reminder, object : CalendarHelper.CalendarCallback {
             override fun onSuccess(result: Long) {
-                viewModelScope.launch(b1.c()) {
-                    reminder.isOn = true
-                    reminder.id = result
-                    dao.update(reminder)
-                    var isSuccess = true
-                    callback.invoke(isSuccess)
+                viewModelScope.launch(Dispatchers.IO) {
+                    openRemindOnSuccess(reminder, callback, result)
                 }
             }
 
@@ -169,10 +162,10 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun deleteRemind(reminder: ReminderEntity) {
-        viewModelScope.launch(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             dao.delete(reminder)
-            if (reminder.id != -1L) {
-                CalendarHelper.deleteEvent(getApplication(), reminder.id)
+            if (reminder.eventId != -1L) {
+                CalendarHelper.deleteEvent(getApplication(), reminder.eventId)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.xm.bk.user.databinding.ActivityAboutUsBinding
 import com.xm.bk.user.util.buildNoticeText
 import com.xm.bk.user.util.buildTipText
 import com.xm.bk.user.util.copyPackageName
-import com.xm.bk.user.util.showCopyQqDialog
+import com.xm.bk.user.util.copyQQ
 
 class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
     override fun createBinding(layoutInflater: LayoutInflater): ActivityAboutUsBinding {
@@ -27,8 +27,8 @@ class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
         binding.titleText.text = StringCipher.decrypt("") + appName
         binding.nameText.text = appName
         binding.versionText.text = StringCipher.decrypt("") + AppUtils.getAppVersionName()
-        binding.contactLayout.tipText.text = buildTipText()
-        binding.contactLayout.noticeText.text = buildNoticeText()
+        binding.contactLayout.email.text = buildTipText()
+        binding.contactLayout.qq.text = buildNoticeText()
 
         initListeners()
     }
@@ -44,17 +44,17 @@ class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
         binding.userPolicyLayout.setOnClickListener {
             SupportActions.launchUserPolicy(this)
         }
-        binding.contactLayout.tipText.setOnClickListener {
+        binding.contactLayout.email.setOnClickListener {
             copyPackageName()
         }
-        binding.contactLayout.copyPackageButton.setOnClickListener {
+        binding.contactLayout.copyEmail.setOnClickListener {
             copyPackageName()
         }
-        binding.contactLayout.copyQqButton.setOnClickListener {
-            showCopyQqDialog(supportFragmentManager)
+        binding.contactLayout.copyQq.setOnClickListener {
+            copyQQ(supportFragmentManager)
         }
-        binding.contactLayout.noticeText.setOnClickListener {
-            showCopyQqDialog(supportFragmentManager)
+        binding.contactLayout.qq.setOnClickListener {
+            copyQQ(supportFragmentManager)
         }
     }
 }

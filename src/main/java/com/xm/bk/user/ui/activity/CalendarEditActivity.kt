@@ -14,11 +14,11 @@ import com.xm.bk.user.R
 import com.xm.bk.user.databinding.ActivityCalendarEditBinding
 import com.xm.bk.user.ui.dialog.RemindPeriodDialog
 import com.xm.bk.user.util.CodeTranslator
-import com.xm.bk.user.util.getTimeFormat
+import com.xm.bk.user.util.timeFormat
 import com.xm.bk.user.util.parseDateTime
 import com.xm.bk.user.vm.RemindViewModel
 import com.obraren.tool.utils.LogUtil
-import unnamed.PickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 import java.util.Date
 
@@ -39,14 +39,14 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
 
     private var remind: ReminderEntity? = null
 
-    private var selectedTime = getTimeFormat().format(Date())
+    private var selectedTime = timeFormat.format(Date())
 
     private var freq: String = StringCipher.decrypt("")
 
     override fun afterViewCreated() {}
 
     override fun initData() {
-        viewModel.singleRemind.observe(this) {
+        viewModel.remindDetail.observe(this) {
             onRemindLoaded(it)
         }
         if (pageType == TYPE_EDIT) {
@@ -68,7 +68,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
         binding.saveText.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
                 binding.saveText.isClickable = false
-                timePicker.H()
+                timePicker.returnData()
                 binding.deleteText.isEnabled = false
                 if (pageType == TYPE_ADD) {
                     viewModel.addRemind(
@@ -90,13 +90,13 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
                     if (r != null) {
                         viewModel.updateRemind(
                             ReminderEntity(
-                                r.id,
+                                r.eventId,
                                 binding.remindContent.text.toString(),
                                 selectedTime,
                                 StringCipher.decrypt(""),
                                 freq,
                                 "${binding.periodText.text} $selectedTime",
-                                r.completed,
+                                r.isOpen,
                                 byDay
                             ).apply {
                                 reminderId = r.reminderId
@@ -134,12 +134,12 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
 
     private fun onRemindLoaded(remind: ReminderEntity) {
         this.remind = remind
-        this.byDay = remind.byDay
-        this.freq = remind.freq
-        this.timePicker.I(parseDateTime(remind.remindTime))
+        this.byDay = remind.isCustomPeriod
+        this.freq = remind.byDay
+        this.timePicker.setDate(parseDateTime(remind.remindTime))
         binding.remindContent.setText(remind.title)
         binding.remindContent.setSelection(remind.title.length)
-        binding.periodText.setText(CodeTranslator.translate(remind.byDay, remind.freq))
+        binding.periodText.setText(CodeTranslator.translate(remind.isCustomPeriod, remind.byDay))
     }
 
     private fun showTimePicker(date: Calendar = Calendar.getInstance()) {
@@ -149,7 +149,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
         val en = Calendar.getInstance()
         en[Calendar.HOUR_OF_DAY] = 23
         en[Calendar.MINUTE] = 59
-        timePicker = PickerBuilder(this, ::onDateSelected)
+        timePicker = TimePickerBuilder(this, ::onDateSelected)
             .setLayoutRes(R.layout.mine_layout_time_picker, ::onCustomLayout)
             .setType(booleanArrayOf(false, false, false, true, true, false))
             .setLabel("", "", "", "", "", "")
@@ -158,14 +158,14 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
             .setLineSpacingMultiplier(3f)
             .setContentTextSize(20)
             .setDate(date)
-            .setRangeDate(s, en)
+            .setRangDate(s, en)
             .setDecorView(binding.timePickerLayout)
             .setOutSideColor(0)
             .setOutSideCancelable(false)
             .build()
 
-        timePicker.u(false)
-        timePicker.A(false)
+        timePicker.show(false)
+        timePicker.setKeyBackCancelable(false)
     }
 
     private fun onCustomLayout(v: View) {
@@ -181,7 +181,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
     }
 
     private fun refreshTitle() {
-        val title = viewModel.pickRandomText()
+        val title = viewModel.getRandomRemindText()
         if (title == binding.remindContent.text.toString()) {
             refreshTitle()
         } else {
@@ -195,7 +195,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
     }
 
     private fun formatDate(date: Date): String {
-        return getTimeFormat().format(date)
+        return timeFormat.format(date)
     }
 
     private fun onRepeatSelected(repeat: Boolean, period: String) {

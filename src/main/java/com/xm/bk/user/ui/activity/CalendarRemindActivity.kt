@@ -18,17 +18,17 @@ class CalendarRemindActivity : BKBaseActivity<ActivityCalendarRemindBinding>() {
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         RemindAdapter { isOpen, item, callback ->
             if (isOpen) {
-                viewModel.update(item) {
+                viewModel.openRemind(item) {
                     callback(it)
                 }
             } else {
-                viewModel.delete(item)
+                viewModel.closeRemind(item)
             }
         }
     }
 
     override fun initData() {
-        viewModel.allReminds.observe(this) { reminds ->
+        viewModel.remindList.observe(this) { reminds ->
             adapter.replaceItems(reminds)
         }
 

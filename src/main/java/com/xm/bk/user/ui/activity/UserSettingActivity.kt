@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.activity.viewModels
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.quavafen.template.StringCipher
 import com.tools.base.ui.BKBaseActivity
@@ -89,12 +89,12 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
         if (TextUtils.isEmpty(url)) {
             Glide.with(this)
                 .load(R.drawable.mine_icon_default_avatar)
-                .apply(RequestOptions.bitmapTransform(n()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(imageView)
         } else {
             Glide.with(this)
                 .load(url)
-                .apply(RequestOptions.bitmapTransform(n()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(imageView)
         }
     }

@@ -51,6 +51,7 @@ class RemindAdapter(
             entity: ReminderEntity,
             onCheckedChange: (Boolean, ReminderEntity, (Boolean) -> Unit) -> Unit
         ) {
+            switchView.setOnCheckedChangeListener(null)
             switchView.isChecked = entity.isOpen
             titleView.text = entity.title
             descView.text = entity.timeDesc

@@ -11,7 +11,7 @@ import com.xm.bk.user.databinding.DialogContactUsBinding
 import com.xm.bk.user.util.buildNoticeText
 import com.xm.bk.user.util.buildTipText
 import com.xm.bk.user.util.copyPackageName
-import com.xm.bk.user.util.showCopyQqDialog
+import com.xm.bk.user.util.copyQQ
 
 class ContactUsDialog : BaseFragmentDialog<DialogContactUsBinding>() {
     companion object {
@@ -31,20 +31,20 @@ class ContactUsDialog : BaseFragmentDialog<DialogContactUsBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.layoutContact.tvHotline.text = buildTipText()
-        binding.layoutContact.tvOnlineChat.text = buildNoticeText()
+        binding.layoutContact.email.text = buildTipText()
+        binding.layoutContact.qq.text = buildNoticeText()
 
-        binding.layoutContact.tvHotline.setOnClickListener {
+        binding.layoutContact.email.setOnClickListener {
             copyPackageName()
         }
-        binding.layoutContact.tvService.setOnClickListener {
+        binding.layoutContact.copyEmail.setOnClickListener {
             copyPackageName()
         }
-        binding.layoutContact.tvFeedback.setOnClickListener {
-            showCopyQqDialog(childFragmentManager)
+        binding.layoutContact.copyQq.setOnClickListener {
+            copyQQ(childFragmentManager)
         }
-        binding.layoutContact.tvOnlineChat.setOnClickListener {
-            showCopyQqDialog(childFragmentManager)
+        binding.layoutContact.qq.setOnClickListener {
+            copyQQ(childFragmentManager)
         }
         binding.ivClose.setOnClickListener {
             dismiss()

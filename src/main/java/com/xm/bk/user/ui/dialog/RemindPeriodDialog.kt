@@ -69,12 +69,12 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
             if (!adapter.toggleable && position == 3) {
                 adapter.multiSelect = true
                 adapter.toggleable = true
-                viewModel.loadCustomPeriods(item.rule)
+                viewModel.getCustomPeriodData(item.rule)
             } else {
                 if (adapter.toggleable) {
                     adapter.selectItem(position)
                 } else {
-                    adapter.toggleable = false
+                    adapter.multiSelect = false
                     adapter.selectItem(position)
                 }
             }
@@ -83,7 +83,7 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         binding.rlvPeriod.layoutManager = LinearLayoutManager(requireContext())
         binding.rlvPeriod.adapter = adapter
         binding.tvConfirm.setOnClickListener {
-            listener?.onPeriodSelected(adapter.multiSelect, adapter.selectedRules)
+            listener?.onPeriodSelected(adapter.multiSelect, adapter.getSelectedRules())
             dismiss()
         }
     }
@@ -98,10 +98,10 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         viewModel.periodList.observe(this) {
             adapter.setItems(it)
         }
-        viewModel.loadPeriods(remindEnabled, periodKey)
+        viewModel.getPeriodData(remindEnabled, periodKey)
     }
 
-    interface SelectionListener {
+    fun interface SelectionListener {
         fun onPeriodSelected(remindEnabled: Boolean, period: String)
     }
 }

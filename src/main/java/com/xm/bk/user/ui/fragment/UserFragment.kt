@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.permissionx.guolindev.PermissionX
 import com.telmeno.core.support.functions.SupportFunctions
@@ -32,8 +32,8 @@ import com.xm.bk.user.ui.activity.UserSettingActivity
 import com.xm.bk.user.ui.adapter.FunctionAdapter
 import com.xm.bk.user.ui.dialog.ContactUsDialog
 import com.xm.bk.user.ui.dialog.UserLoginDialog
-import com.xm.bk.user.util.DATE_FORMAT
-import com.xm.bk.user.util.REMIND_PERMISSIONS
+import com.xm.bk.user.util.dateFormat
+import com.xm.bk.user.util.defaultItems
 import com.xm.bk.user.vm.LoginViewModel
 import com.xm.bk.user.vm.MineViewModel
 import com.xm.bk.user.vm.RemindViewModel
@@ -60,7 +60,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 				FunctionAdapter.FunctionType.REMIND -> requestPermissionAndRun(
 					requireActivity(),
 					{
-						if (StringCipher.decrypt("") == ToolBootstrap.getInstance().getCurrentKey() && PreferenceUtils.getBoolean(
+						if (StringCipher.decrypt("") == ToolBootstrap.getTemplateValue() && PreferenceUtils.getBoolean(
 								StringCipher.decrypt(""), true
 							)
 						) {
@@ -102,8 +102,8 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 			}
 		}
 
-		binding.layoutOther.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-		binding.layoutOther.recyclerView.adapter = itemAdapter
+		binding.layoutOther.functionList.layoutManager = LinearLayoutManager(requireContext())
+		binding.layoutOther.functionList.adapter = itemAdapter
 	}
 
 
@@ -127,10 +127,10 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	 */
 	private fun bindUserInfo(data: UserInfo) {
 		Glide.with(this).load(data.iconUrl)
-			.apply(RequestOptions.bitmapTransform(n()))
+			.apply(RequestOptions.bitmapTransform(CircleCrop()))
 			.into(binding.ivUserAvatar)
 		binding.tvLogin.text = data.name
-		val time = DATE_FORMAT.parse(data.ctime) ?: return
+		val time = dateFormat.parse(data.ctime) ?: return
 
 		val day = ((Date(System.currentTimeMillis()).time - time.time) / (24 * 60 * 60 * 1000)).toInt() + 1
 		binding.tvNumberOfDay.text = StringCipher.decrypt("") + day + ""
@@ -143,7 +143,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		binding.tvLogin.isEnabled = !loggedIn
 		if (!loggedIn) {
 			Glide.with(this).load(R.drawable.mine_icon_default_avatar)
-				.apply(RequestOptions.bitmapTransform(n())).into(binding.ivUserAvatar)
+				.apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.ivUserAvatar)
 			binding.tvLogin.text = StringCipher.decrypt("")
 			binding.tvNumberOfDay.gone()
 		}
@@ -156,7 +156,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		onSuccess: () -> Unit,
 		onReject: () -> Unit
 	) {
-		PermissionX.init(activity).permissions(REMIND_PERMISSIONS).request { allGranted, grantedList, deniedList ->
+		PermissionX.init(activity).permissions(defaultItems).request { allGranted, grantedList, deniedList ->
 			onPermissionResult(onSuccess, onReject, allGranted, grantedList, deniedList)
 		}
 	}
@@ -210,15 +210,15 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		bindClickListeners()
 
 		//设置初始化开关
-		binding.layoutDataManagement.pushSwitch.isChecked =
+		binding.layoutDataManagement.syncSwitch.isChecked =
 			PreferenceUtils.getBoolean(
 				StringCipher.decrypt(""),
-				true
+				false
 			)
 
-		binding.layoutBillPreference.vibrateSwitch.isChecked = FlagChecker.isEnabled()
+		binding.layoutBillPreference.hideCategorySwitch.isChecked = FlagChecker.isEnabled()
 
-		binding.layoutBillPreference.soundSwitch.isChecked = PreferenceUtils.getBoolean(
+		binding.layoutBillPreference.quickSwitch.isChecked = PreferenceUtils.getBoolean(
 			StringCipher.decrypt(""),
 			false
 		)
@@ -235,12 +235,12 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		binding.llBookManagement.setOnClickListener { onHelpClick(it) }
 		binding.llBudgetManagement.setOnClickListener { onMessageClick(it) }
 		binding.llAssetManagement.setOnClickListener { onShareClick(it) }
-		binding.layoutDataManagement.pushSwitch.setOnClickListener { onPushSwitchClick(it) }
-		binding.layoutBillPreference.soundSwitch.setOnClickListener { onSoundSwitchClick(it) }
-		binding.layoutBillPreference.vibrateSwitch.setOnClickListener { onVibrateSwitchClick(it) }
+		binding.layoutDataManagement.syncSwitch.setOnClickListener { onPushSwitchClick(it) }
+		binding.layoutBillPreference.quickSwitch.setOnClickListener { onSoundSwitchClick(it) }
+		binding.layoutBillPreference.hideCategorySwitch.setOnClickListener { onVibrateSwitchClick(it) }
 		binding.llClassifyManagement.setOnClickListener { onClearCacheClick(it) }
 		binding.ivUserAvatar.setOnClickListener { onAvatarClick(it) }
-		binding.layoutBillPreference.feedbackItem.setOnClickListener { onFeedbackClick(it) }
+		binding.layoutBillPreference.template.setOnClickListener { onFeedbackClick(it) }
 	}
 
 	private fun onAvatarClick(view: View) {
@@ -296,7 +296,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		if (!canSync) {
 			if (DefaultDataSeeder.getCachedString().isEmpty()) {
 				//还原UI
-				binding.layoutDataManagement.pushSwitch.isChecked = false
+				binding.layoutDataManagement.syncSwitch.isChecked = false
 				//去登陆
 				UserLoginDialog.show(childFragmentManager)
 				return
@@ -319,7 +319,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	}
 
 	private fun onVibrateSwitchClick(view: View) {
-		FlagChecker.setEnabled(binding.layoutBillPreference.vibrateSwitch.isChecked)
+		FlagChecker.setEnabled(binding.layoutBillPreference.hideCategorySwitch.isChecked)
 		EventBus2.postInt(StringCipher.decrypt(""), 1)
 	}
 
