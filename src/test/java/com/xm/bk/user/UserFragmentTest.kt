@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.lifecycle.ViewModelProvider
 import com.quavafen.template.StringCipher
 import com.tencent.mmkv.MMKV
@@ -14,6 +15,7 @@ import com.xm.bk.user.vm.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +47,12 @@ class UserFragmentTest {
     @After
     fun tearDown() {
         runCatching { host.destroy() } // the login dialog of the logged-out test stays broken
+    }
+
+    @Test
+    fun theMineTabIsReachedByItsRoute() {
+        // MainActivity builds its tabs from these routes
+        assertTrue(ARouter.getInstance().build("/user/userFragment").navigation() is UserFragment)
     }
 
     @Test
