@@ -1,0 +1,45 @@
+package com.xm.bk.user
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.CursorIndexOutOfBoundsException
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import com.tencent.mmkv.MMKV
+import com.xm.bk.user.vm.RemindViewModel
+import com.xm.bookkeeping.model.db.entity.ReminderEntity
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Turning a reminder on: RemindViewModel.openRemind → CalendarHelper.addEvent over the calendar provider. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarReminderTest {
+
+    /** A device calendar holding one calendar. */
+    class OneCalendar : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf<Any>(7L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun openingAReminderStopsAtTheHiddenCalendarIdColumn() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(OneCalendar::class.java, CalendarContract.AUTHORITY)
+        val reminder = ReminderEntity(-1L, "t", "08:00", "", "", "", false, false)
+        // queryCalendarId reads the id under a hidden column name (CalendarHelper.kt:71)
+        assertThrows(CursorIndexOutOfBoundsException::class.java) {
+            RemindViewModel(RuntimeEnvironment.getApplication()).openRemind(reminder) {}
+        }
+    }
+}
