@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.lifecycle.ViewModelProvider
 import com.quavafen.template.StringCipher
@@ -53,6 +54,14 @@ class UserFragmentTest {
     fun theMineTabIsReachedByItsRoute() {
         // MainActivity builds its tabs from these routes
         assertTrue(ARouter.getInstance().build("/user/userFragment").navigation() is UserFragment)
+    }
+
+    @Test
+    fun theBooksAssetsAndCategoryEntriesOpenTheirRoutesAndStopAtTheHiddenPaths() {
+        val binding = fragment.binding
+        for (entry in listOf(binding.llBookManagement, binding.llAssetManagement, binding.llClassifyManagement)) {
+            assertThrows(HandlerException::class.java) { entry.performClick() }
+        }
     }
 
     @Test

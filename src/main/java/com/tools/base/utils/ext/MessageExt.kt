@@ -1,8 +1,10 @@
 package com.tools.base.utils.ext
 
-/** Shows a short message to the user (the app's toast). */
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Opens the screen at a route path (the mine page's books, assets and category entries). */
 object MessageExt {
-    fun show(message: String) {
-        showToast(message)
+    fun show(path: String) {
+        ARouter.getInstance().build(path).navigation()
     }
 }
