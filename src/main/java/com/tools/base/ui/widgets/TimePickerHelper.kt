@@ -32,7 +32,7 @@ object TimePickerHelper {
         startDate.set(2000, 0, 1)
         endDate.set(2050, 11, 31)
 
-        // When r() reports true, no new picker is built and the current one stays.
+        // When isShowing() reports true, no new picker is built and the current one stays.
         if (pickerView?.isShowing() == true) {
             return
         }

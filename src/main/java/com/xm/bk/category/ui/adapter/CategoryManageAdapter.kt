@@ -78,7 +78,7 @@ class CategoryManageAdapter(
         // 绑定分类名称
         holder.setText(R.id.tv_name, entity.name)
 
-        // 获取CategoryView并使用setCategoryData来显示分类样式
+        // 获取CategoryView并使用setCategory来显示分类样式
         val ivIcon = holder.getView<CategoryView>(R.id.iv_icon)
         ivIcon.setCategory(entity.icon, entity.iconBg, true)
 
