@@ -6,13 +6,11 @@ import com.obraren.tool.network.ApiUrls
 import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
 import com.telmeno.core.adcore.core.AdCoreConfig
+import com.tools.base.utils.ext.awaitResponse
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bk.model.sync.bean.SyncBudgetList
 import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import java.net.URLEncoder
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 /** Budgets on the server, on the pattern of AssetRemoteApi (keys and paths are this file's own). */
 object BudgetSyncApi {
@@ -21,7 +19,7 @@ object BudgetSyncApi {
         AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), "UTF-8"))
 
     /** Saves a budget; the answer holds the server's budget id. */
-    suspend fun upload(budget: BudgetEntity): Any? = suspendCoroutine {
+    suspend fun upload(budget: BudgetEntity): Any? {
         val params = mutableMapOf<String, Any?>(
             "uid" to DefaultDataSeeder.getSecondaryValue(),
             "bookId" to budget.bookId,
@@ -33,30 +31,12 @@ object BudgetSyncApi {
             "amount" to budget.budgetAmount
         )
         budget.budgetId?.let { id -> params["id"] = id }
-        RequestFactory.newRequest(ApiUrls.getUrl("budget/save")).addParam("data", body(params))
-            .enqueue(object : IResponse<JSONObject> {
-                override fun onSuccess(data: JSONObject?) {
-                    it.resume(data)
-                }
-
-                override fun onFailure(code: String?, msg: String?) {
-                    it.resumeWithException(Exception(msg))
-                }
-            })
+        return awaitResponse<JSONObject>(RequestFactory.newRequest(ApiUrls.getUrl("budget/save")).addParam("data", body(params)))
     }
 
-    suspend fun delete(budgetId: Long): Any? = suspendCoroutine {
+    suspend fun delete(budgetId: Long): Any? {
         val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue(), "id" to budgetId)
-        RequestFactory.newRequest(ApiUrls.getUrl("budget/delete")).addParam("data", body(params))
-            .enqueue(object : IResponse<Any> {
-                override fun onSuccess(data: Any?) {
-                    it.resume(data)
-                }
-
-                override fun onFailure(code: String?, msg: String?) {
-                    it.resumeWithException(Exception(msg))
-                }
-            })
+        return awaitResponse<Any>(RequestFactory.newRequest(ApiUrls.getUrl("budget/delete")).addParam("data", body(params)))
     }
 
     fun syncBudgets(callback: IResponse<SyncBudgetList>) {

@@ -6,13 +6,11 @@ import com.obraren.tool.network.ApiUrls
 import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
 import com.telmeno.core.adcore.core.AdCoreConfig
+import com.tools.base.utils.ext.awaitResponse
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bk.model.sync.bean.SyncCategoryList
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import java.net.URLEncoder
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 /** Categories on the server, on the pattern of AssetRemoteApi (keys and paths are this file's own). */
 object CategorySyncApi {
@@ -31,18 +29,8 @@ object CategorySyncApi {
         "fontColor" to category.iconBg
     )
 
-    private suspend fun send(path: String, params: Map<String, Any?>): Any? = suspendCoroutine {
-        RequestFactory.newRequest(ApiUrls.getUrl(path)).addParam("data", body(params))
-            .enqueue(object : IResponse<JSONObject> {
-                override fun onSuccess(data: JSONObject?) {
-                    it.resume(data)
-                }
-
-                override fun onFailure(code: String?, msg: String?) {
-                    it.resumeWithException(Exception(msg))
-                }
-            })
-    }
+    private suspend fun send(path: String, params: Map<String, Any?>): Any? =
+        awaitResponse<JSONObject>(RequestFactory.newRequest(ApiUrls.getUrl(path)).addParam("data", body(params)))
 
     /** Saves a category; the answer holds the server's category id. */
     suspend fun syncCategory(category: CategoryEntity): Any? {

@@ -10,6 +10,7 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.core.bus.ProtectedUnPeekLiveData
 import com.obraren.tool.utils.LogUtil
 import com.obraren.tool.utils.TaskRunner
+import com.xm.bookkeeping.model.db.entity.AssetEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -160,14 +161,7 @@ class CategoryManageViewModel : ViewModel() {
         var assetsEntity = AssetRepository.getAssetEntity(billEntities[billIdsInsert].assetId)
         for (billEntity in billEntities) {
             if (assetIdInsert != billEntity.assetId) {
-                if (assetsEntity != null) {
-                    try {
-                        AssetRemoteApi.uploadAsset(assetsEntity)
-                        AssetRepository.updateAsset(assetsEntity)
-                    } catch (e: Exception) {
-                        LogUtil.log(StringCipher.decrypt("") + e.message)
-                    }
-                }
+                saveAsset(assetsEntity)
                 assetIdInsert = billEntity.assetId
                 assetsEntity = AssetRepository.getAssetEntity(billEntity.assetId)
             }
@@ -180,6 +174,11 @@ class CategoryManageViewModel : ViewModel() {
                 )
             }
         }
+        saveAsset(assetsEntity)
+        BillDbRepository.deleteBill(categoryEntity.categoryId)
+    }
+
+    private suspend fun saveAsset(assetsEntity: AssetEntity?) {
         if (assetsEntity != null) {
             try {
                 AssetRemoteApi.uploadAsset(assetsEntity)
@@ -188,7 +187,6 @@ class CategoryManageViewModel : ViewModel() {
                 LogUtil.log(StringCipher.decrypt("") + e.message)
             }
         }
-        BillDbRepository.deleteBill(categoryEntity.categoryId)
     }
 
     fun deleteCategoryById(id: Long) {
