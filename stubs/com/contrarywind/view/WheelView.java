@@ -57,10 +57,6 @@ public class WheelView extends View {
         setCurrentItem(currentItem);
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public void setCurrentItem(int index) {
         int count = items.size();
         if (count == 0) {

@@ -56,11 +56,9 @@ public class AdLoader {
     public double getEcpm() { return ecpm; }
     public StatisticsAdBean getStatisticsAdBean() { return statisticsAdBean; }
     public AdWorker getTargetWorker() { return targetWorker; }
-    public void setTargetWorker(AdWorker targetWorker) { this.targetWorker = targetWorker; }
     public SceneAdRequest getSceneAdRequest() { return sceneAdRequest; }
     public void setSceneAdRequest(SceneAdRequest sceneAdRequest) { this.sceneAdRequest = sceneAdRequest; }
     public boolean isSupportCache() { return supportCache; }
-    public void setSupportCache(boolean supportCache) { this.supportCache = supportCache; }
     public boolean isHasTransferShow() { return hasTransferShow; }
     public void setHasTransferShow(boolean hasTransferShow) { this.hasTransferShow = hasTransferShow; }
     public int getImpressionOrder() { return impressionOrder; }

@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.core.AdCoreConfig;
 
 /**
  * Opens the user agreement and the privacy policy. Their addresses come from the app's
- * AdCoreConfig; the app sets none (the pages are on the hidden web host), so nothing opens until it does.
+ * AdCoreConfig; nothing sets its three addresses, so nothing opens until something does.
  */
 public class SupportActions {
 
