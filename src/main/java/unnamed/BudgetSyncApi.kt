@@ -3,6 +3,7 @@ package unnamed
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.obraren.tool.network.ApiUrls
+import com.obraren.tool.network.NetRequest
 import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
 import com.telmeno.core.adcore.core.AdCoreConfig
@@ -12,11 +13,13 @@ import com.xm.bk.model.sync.bean.SyncBudgetList
 import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import java.net.URLEncoder
 
+/** A request to the app's server with [params] as the encrypted "data" parameter (this file's own key and charset). */
+internal fun syncRequest(path: String, params: Map<String, Any?>): NetRequest =
+    RequestFactory.newRequest(ApiUrls.getUrl(path))
+        .addParam("data", AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), "UTF-8")))
+
 /** Budgets on the server, on the pattern of AssetRemoteApi (keys and paths are this file's own). */
 object BudgetSyncApi {
-
-    private fun body(params: Map<String, Any?>): String =
-        AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), "UTF-8"))
 
     /** Saves a budget; the answer holds the server's budget id. */
     suspend fun upload(budget: BudgetEntity): Any? {
@@ -31,16 +34,16 @@ object BudgetSyncApi {
             "amount" to budget.budgetAmount
         )
         budget.budgetId?.let { id -> params["id"] = id }
-        return awaitResponse<JSONObject>(RequestFactory.newRequest(ApiUrls.getUrl("budget/save")).addParam("data", body(params)))
+        return awaitResponse<JSONObject>(syncRequest("budget/save", params))
     }
 
     suspend fun delete(budgetId: Long): Any? {
         val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue(), "id" to budgetId)
-        return awaitResponse<Any>(RequestFactory.newRequest(ApiUrls.getUrl("budget/delete")).addParam("data", body(params)))
+        return awaitResponse<Any>(syncRequest("budget/delete", params))
     }
 
     fun syncBudgets(callback: IResponse<SyncBudgetList>) {
         val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue())
-        RequestFactory.newRequest(ApiUrls.getUrl("budget/list")).addParam("data", body(params)).enqueue(callback)
+        syncRequest("budget/list", params).enqueue(callback)
     }
 }

@@ -1,22 +1,14 @@
 package unnamed
 
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.obraren.tool.network.ApiUrls
-import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
-import com.telmeno.core.adcore.core.AdCoreConfig
 import com.tools.base.utils.ext.awaitResponse
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bk.model.sync.bean.SyncCategoryList
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
-import java.net.URLEncoder
 
 /** Categories on the server, on the pattern of AssetRemoteApi (keys and paths are this file's own). */
 object CategorySyncApi {
-
-    private fun body(params: Map<String, Any?>): String =
-        AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), "UTF-8"))
 
     private fun categoryParams(category: CategoryEntity): MutableMap<String, Any?> = mutableMapOf(
         "uid" to DefaultDataSeeder.getSecondaryValue(),
@@ -30,7 +22,7 @@ object CategorySyncApi {
     )
 
     private suspend fun send(path: String, params: Map<String, Any?>): Any? =
-        awaitResponse<JSONObject>(RequestFactory.newRequest(ApiUrls.getUrl(path)).addParam("data", body(params)))
+        awaitResponse<JSONObject>(syncRequest(path, params))
 
     /** Saves a category; the answer holds the server's category id. */
     suspend fun syncCategory(category: CategoryEntity): Any? {
@@ -51,6 +43,6 @@ object CategorySyncApi {
 
     fun syncCategories(callback: IResponse<SyncCategoryList>) {
         val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue())
-        RequestFactory.newRequest(ApiUrls.getUrl("category/list")).addParam("data", body(params)).enqueue(callback)
+        syncRequest("category/list", params).enqueue(callback)
     }
 }

@@ -1,13 +1,8 @@
 package unnamed
 
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.obraren.tool.network.ApiUrls
-import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
-import com.telmeno.core.adcore.core.AdCoreConfig
 import com.xm.bk.user.bean.UserInfo
-import java.net.URLEncoder
 
 /**
  * Signs the WeChat account in at the app's server (on the pattern of BudgetSyncApi; keys and path
@@ -24,8 +19,7 @@ object WeChatLoginHelper {
         onError: () -> Unit
     ) {
         val params = mapOf("wxName" to wxName, "openId" to openId, "headImg" to headImg, "userName" to userName)
-        val body = AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), "UTF-8"))
-        RequestFactory.newRequest(ApiUrls.getUrl("user/wxLogin")).addParam("data", body)
+        syncRequest("user/wxLogin", params)
             .enqueue(object : IResponse<JSONObject> {
                 override fun onSuccess(data: JSONObject?) {
                     val info = data?.toJavaObject(UserInfo::class.java)
