@@ -22,7 +22,7 @@ object DBManager {
                 context.applicationContext,
                 BookkeepingDatabase::class.java,
                 databaseName
-            ).addMigrations(MIGRATION_1_2).build()
+            ).build()
             this.instance = instance
             instance
         }
