@@ -8,7 +8,6 @@ public final class R {
 
     public static final class id {
         public static final int content_container = com.xm.bk.R.id.content_container;
-        public static final int timepicker = com.xm.bk.R.id.timepicker;
         public static final int year = com.xm.bk.R.id.year;
         public static final int month = com.xm.bk.R.id.month;
         public static final int day = com.xm.bk.R.id.day;

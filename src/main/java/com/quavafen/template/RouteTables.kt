@@ -4,8 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 
 /**
  * Hands ARouter its route tables before ARouter.init, as the arouter-register Gradle plugin does in a
- * Gradle build (ARouter finds them by scanning the APK's dex files, which a JVM host lacks). A table that
- * is not built yet is skipped.
+ * Gradle build (ARouter finds them by scanning the APK's dex files, which a JVM host lacks).
  */
 object RouteTables {
     private const val PACKAGE = "com.alibaba.android.arouter.routes.ARouter$$"
@@ -22,8 +21,6 @@ object RouteTables {
     fun register() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        tables.map { PACKAGE + it }
-            .filter { runCatching { Class.forName(it) }.isSuccess }
-            .forEach { register.invoke(null, it) }
+        tables.forEach { register.invoke(null, PACKAGE + it) }
     }
 }

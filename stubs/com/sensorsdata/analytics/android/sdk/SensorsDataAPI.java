@@ -1,7 +1,7 @@
 // Stand-in for the SensorsData analytics SDK (com.sensorsdata.analytics.android.sdk.SensorsDataAPI), not served by
 // any registry; analytics servers get a plain stand-in. Called members only. Events are merged with the super
-// properties and kept in an in-memory queue while data collection is on; flush() empties the queue (no server is
-// contacted). Auto-track, heat map, React Native and X5 switches are only recorded.
+// properties and handed to the track callback and the listeners while data collection is on; nothing is kept or
+// sent (no server). Profile, auto-track, heat map, log, React Native and X5 calls do nothing.
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.Context;
@@ -23,15 +23,9 @@ public class SensorsDataAPI {
 
     private SAConfigOptions options = new SAConfigOptions(null);
     private final JSONObject superProperties = new JSONObject();
-    private final JSONObject profile = new JSONObject();
-    private final List<JSONObject> queue = new ArrayList<>();
     private final List<SAEventListener> listeners = new ArrayList<>();
-    private final List<AutoTrackEventType> autoTrack = new ArrayList<>();
     private SensorsDataTrackEventCallBack trackEventCallBack;
     private String distinctId;
-    private boolean fragmentViewScreen;
-    private boolean reactNativeAutoTrack;
-    private WebView x5WebView;
 
     public static SensorsDataAPI sharedInstance() {
         return INSTANCE;
@@ -52,19 +46,16 @@ public class SensorsDataAPI {
     }
 
     public void enableAutoTrack(List<AutoTrackEventType> types) {
-        autoTrack.addAll(types);
     }
 
     public void trackFragmentAppViewScreen() {
-        fragmentViewScreen = true;
     }
 
-    public synchronized void profileSetOnce(JSONObject properties) {
-        merge(properties, profile, false);
+    public void profileSetOnce(JSONObject properties) {
     }
 
     public synchronized void registerSuperProperties(JSONObject properties) {
-        merge(properties, superProperties, true);
+        merge(properties, superProperties);
     }
 
     public void setTrackEventCallBack(SensorsDataTrackEventCallBack callBack) {
@@ -75,24 +66,19 @@ public class SensorsDataAPI {
         listeners.add(listener);
     }
 
-    public synchronized void flush() {
-        queue.clear();
+    public void flush() {
     }
 
     public void enableLog(boolean enable) {
-        options.log = enable;
     }
 
     public void enableReactNativeAutoTrack() {
-        reactNativeAutoTrack = true;
     }
 
     public void enableHeatMap() {
-        options.heatMap = true;
     }
 
     public void showUpX5WebView(WebView webView, boolean enableVerify) {
-        x5WebView = webView;
     }
 
     public void trackInstallation(String eventName) {
@@ -104,8 +90,8 @@ public class SensorsDataAPI {
             return;
         }
         JSONObject merged = new JSONObject();
-        merge(superProperties, merged, true);
-        merge(properties, merged, true);
+        merge(superProperties, merged);
+        merge(properties, merged);
         if (trackEventCallBack != null && !trackEventCallBack.onTrackEvent(eventName, merged)) {
             return;
         }
@@ -116,16 +102,15 @@ public class SensorsDataAPI {
             event.put("properties", merged);
         } catch (JSONException ignored) {
         }
-        queue.add(event);
         for (SAEventListener l : listeners) l.trackEvent(event);
     }
 
-    private static void merge(JSONObject from, JSONObject into, boolean overwrite) {
+    private static void merge(JSONObject from, JSONObject into) {
         if (from == null) return;
         for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
             String key = keys.next();
             try {
-                if (overwrite || !into.has(key)) into.put(key, from.get(key));
+                into.put(key, from.get(key));
             } catch (JSONException ignored) {
             }
         }

@@ -34,12 +34,8 @@ public class AdLoader {
     private SceneAdRequest sceneAdRequest;
     private boolean supportCache = true;
     private boolean hasTransferShow;
-    private int impressionOrder;
     private int cacheQuoteCount;
     private long cacheTime;
-    private boolean vadPosIdRequest;
-    private boolean highEcpmPoolCache;
-    private boolean adCodeSharePoolCache;
 
     public AdLoader(String positionId, String sessionId, int positionType, String sourceType, double ecpm) {
         this.positionId = positionId;
@@ -57,18 +53,15 @@ public class AdLoader {
     public StatisticsAdBean getStatisticsAdBean() { return statisticsAdBean; }
     public AdWorker getTargetWorker() { return targetWorker; }
     public SceneAdRequest getSceneAdRequest() { return sceneAdRequest; }
-    public void setSceneAdRequest(SceneAdRequest sceneAdRequest) { this.sceneAdRequest = sceneAdRequest; }
     public boolean isSupportCache() { return supportCache; }
     public boolean isHasTransferShow() { return hasTransferShow; }
     public void setHasTransferShow(boolean hasTransferShow) { this.hasTransferShow = hasTransferShow; }
-    public int getImpressionOrder() { return impressionOrder; }
-    public void setImpressionOrder(int impressionOrder) { this.impressionOrder = impressionOrder; }
+    public void setImpressionOrder(int impressionOrder) { }
     public int getCacheQuoteCount() { return cacheQuoteCount; }
     public void addCacheQuoteCount() { cacheQuoteCount++; }
-    public void setVADPosIdRequest() { vadPosIdRequest = true; }
-    public void setHighEcpmPoolCache() { highEcpmPoolCache = true; }
-    public boolean isHighEcpmPoolCache() { return highEcpmPoolCache; }
-    public void setAdCodeSharePoolCache() { adCodeSharePoolCache = true; }
+    public void setVADPosIdRequest() { }
+    public void setHighEcpmPoolCache() { }
+    public void setAdCodeSharePoolCache() { }
 
     /** The loader as it goes into a cache pool; the time it was cached starts its validity. */
     public AdLoader toCache() {

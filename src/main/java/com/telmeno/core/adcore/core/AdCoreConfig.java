@@ -98,10 +98,9 @@ public class AdCoreConfig {
         }
     }
 
-    /** Makes sure the SDK's context holder is set before a job that needs it. */
+    /** Makes sure the SDK's context holder is set before a job that needs it (the constructor set it). */
     public static void prepare() {
         checkInit();
-        BaseApplicationProxy.init(sApplication);
     }
 
     public static void checkInit() {

@@ -1,6 +1,5 @@
 package com.tools.base.utils.ext
 
-import android.os.SystemClock
 import android.view.View
 import androidx.constraintlayout.widget.Group
 
@@ -21,18 +20,6 @@ fun View.gone() {
 }
 
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
-
-/** Click listener that ignores a second click within [intervalMs]. */
-fun View.debouncedClick(intervalMs: Long = 500L, action: (View) -> Unit) {
-    var lastClick = 0L
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastClick >= intervalMs) {
-            lastClick = now
-            action(it)
-        }
-    }
-}
 
 /** Sets the same click listener on every view a ConstraintLayout Group references. */
 fun Group.setAllOnClickListener(listener: (View) -> Unit) {

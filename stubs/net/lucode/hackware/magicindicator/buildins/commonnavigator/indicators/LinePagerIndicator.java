@@ -47,10 +47,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return lineHeight;
     }
 
-    public void setLineHeight(float lineHeight) {
-        this.lineHeight = lineHeight;
-    }
-
     public float getLineWidth() {
         return lineWidth;
     }

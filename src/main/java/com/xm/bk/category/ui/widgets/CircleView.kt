@@ -22,8 +22,6 @@ class CircleView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getColor(): Int = paint.color
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val radius = minOf(width, height) / 2f

@@ -8,23 +8,20 @@ package com.telmeno.core.adcore.ad.loader.config;
 public class AdLoaderConfig {
 
     private static final AdLoaderConfig INSTANCE = new AdLoaderConfig();
-    private static volatile boolean sAbDebug;
-    private static volatile Double sDebugEcpm;
-    private volatile String configGroup;
 
     public static AdLoaderConfig getInstance() {
         return INSTANCE;
     }
 
     public String getConfigGroup() {
-        return configGroup;
+        return null;
     }
 
     public static boolean isAbDebug() {
-        return sAbDebug;
+        return false;
     }
 
     public static Double getDebugEcpm() {
-        return sDebugEcpm;
+        return null;
     }
 }
