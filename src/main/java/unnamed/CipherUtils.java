@@ -12,9 +12,7 @@ public class CipherUtils {
 
     public static byte[] encrypt(byte[] input, int mode) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, AESUtils.key());
-            return cipher.doFinal(input);
+            return AESUtils.crypt(mode, input);
         } catch (Exception e) {
             return null;
         }

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtils {
 
-    public static SecretKeySpec key() throws Exception {
+    private static SecretKeySpec key() throws Exception {
         String seed = AdCoreConfig.getProductCode();
         if (seed == null && AdCoreConfig.getApplication() != null) {
             seed = AdCoreConfig.getApplication().getPackageName();
@@ -26,15 +26,18 @@ public class AESUtils {
         return new SecretKeySpec(md5, "AES");
     }
 
-    public static String encrypt(String plain) throws Exception {
+    /** The bytes through the cipher; mode is Cipher.ENCRYPT_MODE or Cipher.DECRYPT_MODE. */
+    public static byte[] crypt(int mode, byte[] input) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key());
-        return Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        cipher.init(mode, key());
+        return cipher.doFinal(input);
+    }
+
+    public static String encrypt(String plain) throws Exception {
+        return Base64.encodeToString(crypt(Cipher.ENCRYPT_MODE, plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 
     public static String decrypt(String encoded) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, key());
-        return new String(cipher.doFinal(Base64.decode(encoded, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        return new String(crypt(Cipher.DECRYPT_MODE, Base64.decode(encoded, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 }

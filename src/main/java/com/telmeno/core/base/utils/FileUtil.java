@@ -1,5 +1,7 @@
 package com.telmeno.core.base.utils;
 
+import com.telmeno.core.base.utils.thread.ThreadUtils;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,7 +49,7 @@ public class FileUtil {
     }
 
     public static void writeStringToSDInBackground(final String path, final String content) {
-        new Thread(new Runnable() {
+        ThreadUtils.runInGlobalWorkThread(new Runnable() {
             @Override
             public void run() {
                 File file = new File(path);
@@ -61,7 +63,7 @@ public class FileUtil {
                 } catch (IOException ignored) {
                 }
             }
-        }).start();
+        });
     }
 
     public static long getFileSize(File file) {

@@ -18,10 +18,16 @@ class GridSpaceDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        val column = position % spanCount
-        val share = (2 * edgeSpacing + (spanCount - 1) * horizontalSpacing) / spanCount
-        outRect.left = edgeSpacing + column * (horizontalSpacing - share)
-        outRect.right = share - outRect.left
+        setColumnOffsets(outRect, position % spanCount, spanCount, horizontalSpacing, edgeSpacing)
         outRect.top = if (position >= spanCount) verticalSpacing else 0
+    }
+
+    companion object {
+        /** Left and right offsets of a cell in [column] that keep every cell of the row the same width. */
+        fun setColumnOffsets(outRect: Rect, column: Int, spanCount: Int, horizontalSpacing: Int, edgeSpacing: Int) {
+            val share = (2 * edgeSpacing + (spanCount - 1) * horizontalSpacing) / spanCount
+            outRect.left = edgeSpacing + column * (horizontalSpacing - share)
+            outRect.right = share - outRect.left
+        }
     }
 }

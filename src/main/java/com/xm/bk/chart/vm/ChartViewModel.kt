@@ -159,11 +159,11 @@ class ChartViewModel : ViewModel() {
         pieChartData.postValue(pieData)
     }
 
+    private var loadJob: Job? = null
+
     /**
      * 设置图表月账单
      */
-    private var loadJob: Job? = null
-
     fun loadBillsInMonth(date: Date) {
         loadJob?.cancel()
         loadJob = viewModelScope.launch{

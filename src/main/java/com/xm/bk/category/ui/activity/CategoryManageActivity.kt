@@ -85,7 +85,7 @@ class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>(){
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 return CustomLinePagerIndicator(context).apply {
-                    setYOffset(DensityUtils.dip2px(this@CategoryManageActivity,10.0).toFloat())
+                    setYOffset(DensityUtils.dip2px(this@CategoryManageActivity,10.0))
                 }
             }
         }

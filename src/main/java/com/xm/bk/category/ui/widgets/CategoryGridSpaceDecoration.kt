@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.tools.base.ui.widgets.GridSpaceDecoration
 
 /**
  * Spacing of a category grid of [spanCount] columns that may hold a full-width row (the children
@@ -37,9 +38,7 @@ class CategoryGridSpaceDecoration @JvmOverloads constructor(
             outRect.left = 0
             outRect.right = 0
         } else {
-            val share = (2 * edgeSpacing + (spanCount - 1) * horizontalSpacing) / spanCount
-            outRect.left = edgeSpacing + column * (horizontalSpacing - share)
-            outRect.right = share - outRect.left
+            GridSpaceDecoration.setColumnOffsets(outRect, column, spanCount, horizontalSpacing, edgeSpacing)
         }
         outRect.top = if (row > 0) verticalSpacing else 0
         outRect.bottom = if (row == lastRow) bottomSpacing else 0

@@ -15,8 +15,8 @@ import java.util.List;
 import unnamed.BaseAdWrapper;
 
 /**
- * Fills a banner container: the ad's own view when it renders one, else its first image in an
- * ImageView scaled by the image style (CROP fills the area, FIT shows the whole image).
+ * Fills a banner container with the ad's first image in an ImageView scaled by the image style
+ * (CROP fills the area, FIT shows the whole image).
  */
 public class AdvancedBannerRender implements IBannerRender {
 
