@@ -3,9 +3,7 @@ package unnamed
 import android.provider.Settings
 import com.alibaba.fastjson.JSON
 import com.telmeno.core.adcore.ad.loader.AdLoader
-import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.base.utils.MMKVUtils
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +17,6 @@ class AccumulativeEcpmTrackerTest {
     @Test
     fun showsAddUpEcpmAndArpuAndSurviveARestart() {
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        AdCoreConfig(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
 
         AccumulativeEcpmTracker().loadAd(AdLoader("pos", "s", 1, "src", 500.0), null)

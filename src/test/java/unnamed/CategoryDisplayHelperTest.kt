@@ -1,13 +1,10 @@
 package unnamed
 
-import com.tencent.mmkv.MMKV
 import com.xm.bk.model.db.bean.BillDetailBean
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +18,6 @@ class CategoryDisplayHelperTest {
         categorySort = 0, assetName = null, assetType = null, asset_amount = null, assetIcon = null,
         assetSort = null, bookName = null
     )
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun withSubCategoriesOffABillShowsItsFirstLevelCategory() {

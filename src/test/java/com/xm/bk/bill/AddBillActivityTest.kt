@@ -2,6 +2,7 @@ package com.xm.bk.bill
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.bill.ui.activity.AddBillActivity
+import com.xm.bk.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.exception.HandlerException
 import com.xm.bk.bill.R
 import com.xm.bk.bill.ui.activity.AddTemplateActivity
+import com.xm.bk.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows

@@ -4,6 +4,8 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.bill.ui.activity.BillDetailActivity
 import com.xm.bk.bill.ui.viewmodel.BillDetailViewModel
+import com.xm.bk.idleUntil
+import com.xm.bk.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -13,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AssetTypeLabels
 import java.math.BigDecimal
 
@@ -53,11 +54,7 @@ class BillDetailActivityTest {
     fun deleteStopsAtTheDatabaseAndReportsFailure() {
         val viewModel = BillDetailViewModel()
         viewModel.deleteBill("c7", 1L, AssetTypeLabels.CategoryType.expenseType(), BigDecimal("12.5"))
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.deleteResult.value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { viewModel.deleteResult.value != null }
         // The database name is hidden (DBManager): Room refuses it and deleteBill posts false.
         assertEquals(false, viewModel.deleteResult.value)
     }

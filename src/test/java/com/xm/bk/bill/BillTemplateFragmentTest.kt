@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.xm.bk.bill.R
 import com.xm.bk.bill.ui.fragment.BillTemplateFragment
+import com.xm.bk.startApp
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test

@@ -18,13 +18,3 @@ fun templateRow(id: Int, categoryType: Int, amount: String?, auto: Boolean) = co
     categorySort = null, assetName = "Cash", assetType = 0, asset_amount = BigDecimal("50"), assetIcon = null,
     assetSort = null
 )
-
-/**
- * blankj Utils set up on the main thread before a screen opens, as its first main-thread use would do in the app
- * (the view models reach Utils.getApp() first from a background thread, where its lifecycle helper can't start).
- */
-fun startApp() {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    com.tencent.mmkv.MMKV.initialize(app)
-    com.blankj.utilcode.util.Utils.init(app)
-}

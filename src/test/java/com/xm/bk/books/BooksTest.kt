@@ -9,14 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
 import com.xm.bk.books.ui.activity.BooksActivity
 import com.xm.bk.books.ui.dialog.BookDeleteConfirmDialog
 import com.xm.bk.books.ui.dialog.BooksCoverDialog
 import com.xm.bk.books.ui.dialog.BooksMoreDialog
 import com.xm.bk.books.ui.dialog.EditBooksDialog
 import com.xm.bk.books.ui.viewmodel.BookViewModel
+import com.xm.bk.idleUntil
 import com.xm.bk.model.db.DefaultDataSeeder
+import com.xm.bk.startApp
 import com.xm.bookkeeping.model.db.entity.Book
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +44,7 @@ class BooksTest {
 
     @Before
     fun catchBackgroundCrashes() {
-        // on a device utilcodex's UtilsFileProvider does this at start (AAR manifests are not merged in this build)
-        Utils.init(RuntimeEnvironment.getApplication())
+        startApp()
         // a coroutine on Dispatchers.IO that throws ends in the thread's uncaught-exception handler
         handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
@@ -135,8 +135,7 @@ class BooksTest {
         ViewModelProvider(activity)[BookViewModel::class.java].saveResult.observe(activity) { results.add(it) }
         edit.requireView().findViewById<View>(R.id.tv_save).performClick()
         // uploadBook: URLEncoder.encode(.., hidden charset) throws, the save reports failure, nothing reaches the DB
-        val until = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < until) { Thread.sleep(20); idle() }
+        idleUntil(10_000) { results.isNotEmpty() }
         assertEquals(listOf(false), results)
         assertNotNull(shown<EditBooksDialog>(activity))
     }

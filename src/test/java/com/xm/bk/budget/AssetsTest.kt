@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
 import com.obraren.tool.utils.PreferenceUtils
 import com.xm.bk.budget.ui.activity.AddAssetsAccountActivity
 import com.xm.bk.budget.ui.activity.AssetsActivity
@@ -21,6 +20,8 @@ import com.xm.bk.budget.ui.activity.BankListActivity
 import com.xm.bk.budget.ui.dialog.AssetTypeDialog
 import com.xm.bk.budget.ui.dialog.EditAssetDialog
 import com.xm.bk.budget.ui.viewmodel.AssetViewModel
+import com.xm.bk.idleUntil
+import com.xm.bk.startApp
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class AssetsTest {
 
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
+        startApp()
         PreferenceUtils.putString("", "") // not signed in (hidden key)
     }
 
@@ -109,7 +110,7 @@ class AssetsTest {
         activity.binding.et3.setText("1000")
         activity.binding.btnSave.performClick()
         val result = ViewModelProvider(activity)[AssetViewModel::class.java].getSaveResult()
-        for (i in 0 until 50) { ShadowLooper.idleMainLooper(); if (result.value != null) break; Thread.sleep(50) }
+        idleUntil { result.value != null }
         assertEquals(false, result.value) // URLEncoder.encode(.., hidden charset), AssetRemoteApi.kt
         assertFalse(activity.isFinishing)
     }

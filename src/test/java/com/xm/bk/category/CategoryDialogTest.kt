@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.xm.bk.category.ui.adapter.CategoryDialogAdapter
 import com.xm.bk.category.ui.dialog.CategoryDialog
+import com.xm.bk.startApp
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +27,7 @@ class CategoryDialogTest {
 
     @Test
     fun incomePickIsHandedBackOnOkAndCancelHandsBackNothing() {
-        categorySetUp()
+        startApp()
         unnamed.FlagChecker.setEnabled(true) // sub-categories on: only the expense grid expands
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val results = mutableListOf<CategoryEntity?>()

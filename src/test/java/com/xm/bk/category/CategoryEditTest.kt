@@ -10,6 +10,8 @@ import com.xm.bk.category.ui.dialog.EditChildCategoryDialog
 import com.xm.bk.category.ui.fragment.CustomCategoryFragment
 import com.xm.bk.category.ui.viewmodel.AddCategoryViewModel
 import com.xm.bk.category.ui.viewmodel.CategoryManageViewModel
+import com.xm.bk.idleUntil
+import com.xm.bk.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -26,7 +28,7 @@ class CategoryEditTest {
 
     @Before
     fun setUp() {
-        categorySetUp()
+        startApp()
     }
 
     @Test

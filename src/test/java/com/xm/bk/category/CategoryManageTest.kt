@@ -9,6 +9,8 @@ import com.obraren.tool.utils.TaskRunner
 import com.xm.bk.category.ui.activity.CategoryManageActivity
 import com.xm.bk.category.ui.fragment.CategoryManageFragment
 import com.xm.bk.category.ui.viewmodel.CategoryManageViewModel
+import com.xm.bk.idleUntil
+import com.xm.bk.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -26,7 +28,7 @@ class CategoryManageTest {
 
     @Before
     fun setUp() {
-        categorySetUp()
+        startApp()
     }
 
     private fun manageFragment(): CategoryManageFragment {

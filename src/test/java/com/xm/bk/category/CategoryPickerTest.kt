@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.category.ui.adapter.CategoryAdapter
+import com.xm.bk.startApp
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -24,7 +25,7 @@ class CategoryPickerTest {
 
     @Before
     fun setUp() {
-        categorySetUp()
+        startApp()
     }
 
     @org.junit.After

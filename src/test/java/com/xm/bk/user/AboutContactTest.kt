@@ -2,30 +2,22 @@ package com.xm.bk.user
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.tencent.mmkv.MMKV
 import com.tools.base.ui.dialog.CommonTipsDialog
 import com.xm.bk.user.ui.activity.AboutUsActivity
 import com.xm.bk.user.ui.dialog.ContactUsDialog
 import com.xm.bk.user.util.copyQQ
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** About us, contact us and the QQ-group copy dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AboutContactTest {
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun aboutAndContactStopAtTheHiddenTipColour() {

@@ -7,7 +7,6 @@ import android.database.CursorIndexOutOfBoundsException
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
-import com.tencent.mmkv.MMKV
 import com.xm.bk.user.vm.RemindViewModel
 import com.xm.bookkeeping.model.db.entity.ReminderEntity
 import org.junit.Assert.assertThrows
@@ -34,7 +33,6 @@ class CalendarReminderTest {
 
     @Test
     fun openingAReminderStopsAtTheHiddenCalendarIdColumn() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(OneCalendar::class.java, CalendarContract.AUTHORITY)
         val reminder = ReminderEntity(-1L, "t", "08:00", "", "", "", false, false)
         // queryCalendarId reads the id under a hidden column name (CalendarHelper.kt:71)

@@ -1,7 +1,6 @@
 package com.xm.bk.user
 
 import androidx.fragment.app.FragmentActivity
-import com.tencent.mmkv.MMKV
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.xm.bk.model.db.DefaultDataSeeder
@@ -10,7 +9,6 @@ import com.xm.bk.user.ui.dialog.LogoutDialog
 import com.xm.bk.user.vm.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +21,6 @@ import android.os.Looper
 /** WeChat login (LoginViewModel over the Umeng stand-in) and logout (UserSettingActivity + LogoutDialog). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun weChatLoginStopsAtTheHiddenProfileKeys() {

@@ -4,28 +4,21 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.mmkv.MMKV
+import com.xm.bk.idleUntil
 import com.xm.bk.user.ui.activity.CalendarEditActivity
 import com.xm.bk.user.ui.activity.CalendarRemindActivity
 import com.xm.bk.user.ui.dialog.RemindPeriodDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Reminders: the list, the add/edit page and the repeat-period dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RemindTest {
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun theListOpensTheAddPage() {
@@ -59,20 +52,16 @@ class RemindTest {
     }
 
     private fun awaitItems(list: RecyclerView, count: Int) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter!!.itemCount == count) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 600, 2000)
-                return
-            }
-            Thread.sleep(20)
-        }
-        error("period list not loaded")
+        idleUntil { list.adapter!!.itemCount == count }
+        layOut(list)
     }
 
     private fun click(list: RecyclerView, position: Int) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        layOut(list)
+    }
+
+    private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 600, 2000)
     }

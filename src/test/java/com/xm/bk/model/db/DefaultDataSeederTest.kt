@@ -1,9 +1,7 @@
 package com.xm.bk.model.db
 
 import com.obraren.tool.utils.DeviceIdUtils
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,11 +9,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DefaultDataSeederTest {
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun uniqueIdsAreTheTimeFollowedByTheDeviceIdsLastThreeChars() {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.base.common.events.WithdrawEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +32,6 @@ class LaunchChainTest {
     @Test
     fun appLaunchActionPassesTheEarlierHandlersAndOpensTheInstalledApp() {
         val app = RuntimeEnvironment.getApplication()
-        AdCoreConfig(app)
         val pkg = "com.example.advertised"
         val pm = shadowOf(app.packageManager)
         pm.installPackage(PackageInfo().apply {
@@ -52,7 +50,6 @@ class LaunchChainTest {
     @Test
     fun withdrawActionIsTakenByTheFirstHandlerAndStopsAtTheUnregisteredHostService() {
         val app = RuntimeEnvironment.getApplication()
-        AdCoreConfig(app)
         val events = WithdrawEvents()
         EventBus.getDefault().register(events)
         try {
