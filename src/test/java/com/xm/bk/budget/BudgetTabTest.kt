@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.Utils
 import com.obraren.tool.utils.PreferenceUtils
 import com.tools.base.ui.widgets.CircleProgressBar
 import com.tools.base.ui.widgets.TimePickerHelper
@@ -14,6 +13,7 @@ import com.xm.bk.budget.ui.dialog.BudgetOperationDialog
 import com.xm.bk.budget.ui.fragment.BudgetFragment
 import com.xm.bk.budget.ui.viewmodel.BudgetViewModel
 import com.xm.bk.model.db.bean.BudgetBean
+import com.xm.bk.startApp
 import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -38,8 +37,7 @@ class BudgetTabTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
+        startApp()
         // the tab's route, in an activity of its own (the main screen's pager stops at the chart tab's hidden colour)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fragment = ARouter.getInstance().build("/budget/budgetFragment").navigation() as BudgetFragment
@@ -82,9 +80,7 @@ class BudgetTabTest {
         view<View>(R.id.tv_selected_date).performClick()
         val picker = TimePickerHelper.pickerView!!
         assertTrue(picker.isShowing())
-        picker.returnData()
-        picker.dismiss()
-        TimePickerHelper.pickerView = null
+        picker.findViewById(com.tools.base.R.id.iv_confirm).performClick()
         // the chosen month is shown in the hidden date pattern
         assertEquals("", view<TextView>(R.id.tv_selected_date).text.toString())
     }

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.lifecycle.ViewModelProvider
-import com.quavafen.template.StringCipher
-import com.tencent.mmkv.MMKV
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bk.user.bean.UserInfo
 import com.xm.bk.user.ui.fragment.UserFragment
@@ -16,14 +14,12 @@ import com.xm.bk.user.vm.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.UnsupportedEncodingException
@@ -38,22 +34,16 @@ class UserFragmentTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         DefaultDataSeeder.clearCachedStrings()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        fragment = UserFragment()
+        // the mine tab as MainActivity gets it, by its route
+        fragment = ARouter.getInstance().build("/user/userFragment").navigation() as UserFragment
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
     @After
     fun tearDown() {
         runCatching { host.destroy() } // the login dialog of the logged-out test stays broken
-    }
-
-    @Test
-    fun theMineTabIsReachedByItsRoute() {
-        // MainActivity builds its tabs from these routes
-        assertTrue(ARouter.getInstance().build("/user/userFragment").navigation() is UserFragment)
     }
 
     @Test
