@@ -124,16 +124,19 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         for (File file : files) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(reportUri.toString()).openConnection();
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(Files.readAllBytes(file.toPath()));
+                try {
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(Files.readAllBytes(file.toPath()));
+                    }
+                    if (connection.getResponseCode() / 100 == 2) {
+                        file.delete();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                if (connection.getResponseCode() / 100 == 2) {
-                    file.delete();
-                }
-                connection.disconnect();
             } catch (Exception e) {
                 CrashLog.print("CrashReporter", "report not sent: " + e);
                 return;
