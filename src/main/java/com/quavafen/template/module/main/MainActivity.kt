@@ -54,7 +54,9 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.main_add).setOnClickListener {
             ARouter.getInstance().build("/bill/add").navigation(this)
         }
-        ARouter.getInstance().build("/launch/LaunchAdActivity").navigation(this)
+        if (savedInstanceState == null) {
+            ARouter.getInstance().build("/launch/LaunchAdActivity").navigation(this)
+        }
         NewUserGuideHelper.showIfFirstLaunch(this)
     }
 

@@ -1,6 +1,7 @@
 package com.quavafen.template.module.main
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.module.launch.widgets.StartupView
@@ -11,6 +12,7 @@ import com.quavafen.template.StringCipher
 import com.quavafen.template.app.TemplateApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,9 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_add).visibility)
         val splash: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("com.quavafen.template.module.launch.LaunchAdActivity", splash.component!!.className)
+        // created again from saved state, as after a rotation: the splash is not opened again
+        Robolectric.buildActivity(MainActivity::class.java, launch).create(Bundle())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
