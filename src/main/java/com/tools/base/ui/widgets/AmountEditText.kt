@@ -12,10 +12,10 @@ import java.util.regex.Pattern
 class AmountEditText @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : EditText(context, attributeSet) {
 
     /**
-     * With matches() the whole text must match, so it fires only when the text ends in a dot and
-     * has another dot before it: "12.5." matches, "1..2" does not.
+     * With matches() the whole text must match, so it fires whenever the text holds two or more
+     * dots anywhere: "12.5." and "1..2" both match.
      */
-    private val dotPattern: Pattern = Pattern.compile(".*\\.+.*\\.+")
+    private val dotPattern: Pattern = Pattern.compile(".*\\..*\\..*")
 
     init {
         addTextChangedListener(object : TextWatcher {

@@ -29,6 +29,8 @@ class AmountEditTextTest {
     @Test
     fun secondDotCutsFromTheFirstDot() {
         assertEquals("12", typed("12.5."))
+        // a dot typed inside "12.5"
+        assertEquals("1", typed("1.2.5"))
     }
 
     @Test
