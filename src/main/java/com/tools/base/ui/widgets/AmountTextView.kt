@@ -12,7 +12,7 @@ import com.tools.base.R
 @SuppressLint("AppCompatCustomView")
 class AmountTextView : TextView {
 
-    private var scaleTextSize: Float = 0f
+    private var scaleTextSize: Float = textSize
 
     /**
      * Plain assignment to text skips the span; amounts must go through here.
