@@ -49,7 +49,12 @@ class CircleProgressBar : View {
     private val backgroundColor = Color.parseColor("#E6E6E6")
 
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        progressPaint.strokeWidth = ringWidth
+        progressPaint.style = Paint.Style.STROKE
+        backgroundPaint.strokeWidth = ringWidth
+        backgroundPaint.style = Paint.Style.STROKE
+    }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initAttributes(context, attributeSet)
@@ -60,8 +65,8 @@ class CircleProgressBar : View {
     }
 
     /**
-     * The one-argument constructor never calls this, so both paints keep their default style and
-     * stroke width there.
+     * The one-argument constructor never calls this; it sets only the paints' style and stroke
+     * width itself.
      */
     fun initAttributes(context: Context, attributeSet: AttributeSet) {
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar)
@@ -131,9 +136,8 @@ class CircleProgressBar : View {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Radius and centre are recomputed only on width changes; a change in height alone keeps
-        // the old arc.
-        if (w != oldw) {
+        // Radius and centre are recomputed whenever the width or the height changes.
+        if (w != oldw || h != oldh) {
             radius = (width - ringWidth) / 2f
             val cx = (width / 2f)
             val cy = (height / 2f)
