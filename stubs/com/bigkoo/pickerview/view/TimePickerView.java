@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class TimePickerView {
     private ViewGroup decorView;
     private boolean showing;
     private boolean keyBackCancelable = true;
+    private OnDismissListener onDismissListener;
 
     public TimePickerView(PickerOptions options) {
         this.options = options;
@@ -173,7 +175,12 @@ public class TimePickerView {
             dialog.setContentView(rootView);
             dialog.setCancelable(keyBackCancelable);
             dialog.setCanceledOnTouchOutside(options.outSideCancelable);
-            dialog.setOnDismissListener(d -> showing = false);
+            dialog.setOnDismissListener(d -> {
+                showing = false;
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss(this);
+                }
+            });
         }
         return dialog;
     }
@@ -217,9 +224,17 @@ public class TimePickerView {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else if (decorView != null) {
+        } else if (decorView != null && showing) {
             decorView.removeView(rootView);
+            showing = false;
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss(this);
+            }
         }
-        showing = false;
+    }
+
+    public TimePickerView setOnDismissListener(OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
     }
 }

@@ -24,13 +24,11 @@ object TimePickerHelper {
     fun showTimePicker(context: Activity,
                        fixedDay: Boolean = false,
                        selectedDate: Calendar = Calendar.getInstance(),
-                       startDate: Calendar = Calendar.getInstance(),
-                       endDate: Calendar = Calendar.getInstance(),
+                       startDate: Calendar = Calendar.getInstance().apply { set(2000, 0, 1) },
+                       endDate: Calendar = Calendar.getInstance().apply { set(2050, 11, 31) },
                        confirmCallback: BlockFunction<Date, Unit>) {
-        // These overwrite any caller's range on every call; month values are zero-based, so 0 and
+        // Without a caller's range the defaults span 2000 to 2050; month values are zero-based, so 0 and
         // 11 are the first and last months.
-        startDate.set(2000, 0, 1)
-        endDate.set(2050, 11, 31)
 
         // When isShowing() reports true, no new picker is built and the current one stays.
         if (pickerView?.isShowing() == true) {
@@ -87,6 +85,7 @@ object TimePickerHelper {
                 }
             }
 
+            it.setOnDismissListener { _ -> if (pickerView === it) pickerView = null }
             it.show()
         }
     }
