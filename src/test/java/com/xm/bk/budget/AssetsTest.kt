@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import unnamed.AssetGroup
 import unnamed.AssetsProvider
 
@@ -106,6 +107,10 @@ class AssetsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rv_account).adapter!!.itemCount) // hidden legend
         activity.binding.et1.setText("Card")
+        activity.binding.et2.setText("1,000")
+        activity.binding.btnSave.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Enter a valid amount", (ShadowToast.getLatestToast().view as TextView).text.toString())
         activity.binding.et2.setText("12.5")
         activity.binding.et3.setText("1000")
         activity.binding.btnSave.performClick()

@@ -102,16 +102,21 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
         }
         val icon = bankIcon ?: legendItems.getOrNull(selectedPosition)?.second ?: ""
         val now = System.currentTimeMillis()
-        val entity = AssetEntity(
-            userId = DefaultDataSeeder.getStoredVersion(),
-            assetType = assetType,
-            name = name,
-            amount = amountOf(binding.et2.text?.toString()),
-            cardLimit = if (assetType == AssetTypeLabels.credit()) amountOf(binding.et3.text?.toString()) else null,
-            icon = icon,
-            ctime = now,
-            utime = now,
-        )
+        val entity = try {
+            AssetEntity(
+                userId = DefaultDataSeeder.getStoredVersion(),
+                assetType = assetType,
+                name = name,
+                amount = amountOf(binding.et2.text?.toString()),
+                cardLimit = if (assetType == AssetTypeLabels.credit()) amountOf(binding.et3.text?.toString()) else null,
+                icon = icon,
+                ctime = now,
+                utime = now,
+            )
+        } catch (e: NumberFormatException) {
+            showToast("Enter a valid amount")
+            return
+        }
         viewModel.addNewAssetAccount(entity)
     }
 
