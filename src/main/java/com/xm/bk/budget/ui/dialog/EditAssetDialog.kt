@@ -48,12 +48,17 @@ class EditAssetDialog(context: Context, private val asset: AssetEntity, private 
                 showToast(StringCipher.decrypt(""))
                 return@setOnClickListener
             }
-            asset.name = etName.text.toString().trim()
-            asset.amount = BigDecimal(etNum.text.toString().trim())
-            if (etNum4.text.toString().isEmpty()) {
-                asset.cardLimit = BigDecimal(0.0)
-            } else {
-                asset.cardLimit = BigDecimal(etNum4.text.toString())
+            try {
+                asset.name = etName.text.toString().trim()
+                asset.amount = BigDecimal(etNum.text.toString().trim())
+                if (etNum4.text.toString().isEmpty()) {
+                    asset.cardLimit = BigDecimal(0.0)
+                } else {
+                    asset.cardLimit = BigDecimal(etNum4.text.toString())
+                }
+            } catch (e: NumberFormatException) {
+                showToast("Enter a valid amount")
+                return@setOnClickListener
             }
             callback(1)
             dismiss()
