@@ -108,7 +108,6 @@ public final class HttpPostClient {
             sendOverConnection = sendOverConnection(connection);
         } catch (Throwable th) {
             if (connection != null) {
-                connection.getInputStream().close();
                 connection.disconnect();
             }
             throw th;
