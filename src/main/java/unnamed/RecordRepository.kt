@@ -12,7 +12,7 @@ object RecordRepository {
     
     fun observeByKey(userId: String): Flow<List<BudgetBean>> = 
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().observeSummariesByCompositeKey(
+            DBManager.getDatabase(app).budgetDao().observeSummariesByCompositeKey(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId
@@ -21,13 +21,13 @@ object RecordRepository {
     
     fun deleteById(itemId: Long) {
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().deleteById(itemId)
+            DBManager.getDatabase(app).budgetDao().deleteById(itemId)
         }
     }
     
     fun findByKey(userId: String): BudgetEntity? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().findByCompositeKey(
+            DBManager.getDatabase(app).budgetDao().findByCompositeKey(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId
@@ -36,7 +36,7 @@ object RecordRepository {
     
     fun observeAllByKey(userId: String): Flow<BudgetEntity> =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().observeByCompositeKey(
+            DBManager.getDatabase(app).budgetDao().observeByCompositeKey(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId
@@ -45,12 +45,12 @@ object RecordRepository {
     
     fun findById(recordId: Long): BudgetEntity? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().findById(recordId)
+            DBManager.getDatabase(app).budgetDao().findById(recordId)
         }
     
     fun findByKeyAndId(userId: String, recordId: Long): BudgetEntity? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().findByCompositeKeyAndTime(
+            DBManager.getDatabase(app).budgetDao().findByCompositeKeyAndTime(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 userId,
@@ -60,28 +60,28 @@ object RecordRepository {
     
     fun removeById(recordId: Long) {
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().deleteByKey(recordId)
+            DBManager.getDatabase(app).budgetDao().deleteByKey(recordId)
         }
     }
     
     fun insert(entity: BudgetEntity) {
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().insert(entity)
+            DBManager.getDatabase(app).budgetDao().insert(entity)
         }
     }
     
     fun getAmountById(recordId: Long): BigDecimal? =
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).recordDao().findAmountById(recordId)
+            DBManager.getDatabase(app).budgetDao().findAmountById(recordId)
         }
     
     fun save(entity: BudgetEntity) {
         Utils.getApp().let { app ->
             // A positive id means the record is already stored
             if (entity.recordId > 0) {
-                DBManager.getDatabase(app).recordDao().update(entity)
+                DBManager.getDatabase(app).budgetDao().update(entity)
             } else {
-                DBManager.getDatabase(app).recordDao().insert(entity)
+                DBManager.getDatabase(app).budgetDao().insert(entity)
             }
         }
     }

@@ -9,7 +9,7 @@ object SuspendRecordWriter {
 
     fun deleteById(itemId: Long) {
         Utils.getApp().let { app ->
-            DBManager.getDatabase(app).itemDao().deleteById(
+            DBManager.getDatabase(app).bookCategoryDao().deleteById(
                 DefaultDataSeeder.getStoredVersion(),
                 DefaultDataSeeder.getLastSyncTime(),
                 itemId
@@ -20,7 +20,7 @@ object SuspendRecordWriter {
     suspend fun insert(entity: BookCategoryEntity) {
         Utils.getApp().let { app ->
             // Delegate to database
-            DBManager.getDatabase(app).itemDao().insert(entity)
+            DBManager.getDatabase(app).bookCategoryDao().insert(entity)
         }
     }
 }

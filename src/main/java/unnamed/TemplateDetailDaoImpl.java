@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class TemplateDetailDaoImpl implements ImageDao {
+public final class TemplateDetailDaoImpl implements TemplateDetailDao {
    private final RoomDatabase database;
    private final EntityInsertionAdapter<BillCategoryEntity> insertionAdapter;
    private final EntityDeletionOrUpdateAdapter<BillCategoryEntity> deletionOrUpdateAdapter;
@@ -186,12 +186,12 @@ public final class TemplateDetailDaoImpl implements ImageDao {
    }
 
    @Override
-   public void update(BillCategoryEntity imageEntity) {
+   public void update(BillCategoryEntity entity) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
 
       try {
-         this.deletionOrUpdateAdapter.handle(imageEntity);
+         this.deletionOrUpdateAdapter.handle(entity);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -199,12 +199,12 @@ public final class TemplateDetailDaoImpl implements ImageDao {
    }
 
    @Override
-   public void insert(BillCategoryEntity imageEntity) {
+   public void insert(BillCategoryEntity entity) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
 
       try {
-         this.insertionAdapter.insert(imageEntity);
+         this.insertionAdapter.insert(entity);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();

@@ -7,10 +7,10 @@ import com.xm.bk.model.db.bean.TemplateDetailBean
 import com.xm.bookkeeping.model.db.entity.BillCategoryEntity
 import kotlinx.coroutines.flow.Flow
 
-/** Bill templates (BillCategoryEntity) through ImageDao. */
+/** Bill templates (BillCategoryEntity) through TemplateDetailDao. */
 object TemplateStore {
 
-    private fun dao(): ImageDao = DBManager.getDatabase(Utils.getApp()).imageDao()
+    private fun dao(): TemplateDetailDao = DBManager.getDatabase(Utils.getApp()).templateDetailDao()
 
     fun insertTemplate(entity: BillCategoryEntity) = dao().insert(entity)
 

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** UserEntity DAO, in the form Room generates for NoteDao. */
-public final class UserDaoImpl implements NoteDao {
+/** UserEntity DAO, in the form Room generates for UserDao. */
+public final class UserDaoImpl implements UserDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;

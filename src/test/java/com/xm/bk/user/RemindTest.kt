@@ -22,7 +22,7 @@ class RemindTest {
 
     @Test
     fun theListOpensTheAddPage() {
-        // the list itself stays empty: RemindViewModel's tagDao stops at the DB's hidden name
+        // the list itself stays empty: RemindViewModel's reminderDao stops at the DB's hidden name
         val activity = Robolectric.buildActivity(CalendarRemindActivity::class.java).setup().get()
         activity.binding.addRemindLayout.performClick()
         assertEquals(CalendarEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

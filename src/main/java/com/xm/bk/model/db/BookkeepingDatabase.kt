@@ -19,12 +19,12 @@ import com.xm.bookkeeping.model.db.entity.UserEntity
 import unnamed.AssetDao
 import unnamed.BillDao
 import unnamed.CategoryDao
-import unnamed.CategoryDao2
-import unnamed.ImageDao
-import unnamed.ItemDao
-import unnamed.NoteDao
-import unnamed.RecordDao
-import unnamed.TagDao
+import unnamed.BookDao
+import unnamed.TemplateDetailDao
+import unnamed.BookCategoryDao
+import unnamed.UserDao
+import unnamed.BudgetDao
+import unnamed.ReminderDao
 
 @Database(
     entities = [AssetEntity::class, Bill::class, Book::class, BudgetEntity::class, CategoryEntity::class,
@@ -38,12 +38,12 @@ import unnamed.TagDao
 @TypeConverters(BigDecimalConverter::class)
 abstract class BookkeepingDatabase : RoomDatabase() {
     abstract fun billDao(): BillDao
-    abstract fun bookDao(): CategoryDao2
-    abstract fun recordDao(): RecordDao
-    abstract fun tagDao(): TagDao
+    abstract fun bookDao(): BookDao
+    abstract fun budgetDao(): BudgetDao
+    abstract fun reminderDao(): ReminderDao
     abstract fun categoryDao(): CategoryDao
     abstract fun assetDao(): AssetDao
-    abstract fun itemDao(): ItemDao
-    abstract fun noteDao(): NoteDao
-    abstract fun imageDao(): ImageDao
+    abstract fun bookCategoryDao(): BookCategoryDao
+    abstract fun userDao(): UserDao
+    abstract fun templateDetailDao(): TemplateDetailDao
 }

@@ -24,17 +24,17 @@ import unnamed.AssetDaoImpl;
 import unnamed.BillDao;
 import unnamed.BillDaoImpl;
 import unnamed.CategoryDao;
-import unnamed.CategoryDao2;
+import unnamed.BookDao;
 import unnamed.CategoryDaoImpl;
-import unnamed.CategoryDaoImpl2;
-import unnamed.ImageDao;
-import unnamed.ItemDao;
-import unnamed.NoteDao;
-import unnamed.RecordDao;
-import unnamed.RecordDao2;
-import unnamed.RecordDaoImpl;
-import unnamed.TagDao;
-import unnamed.TagDaoImpl;
+import unnamed.BookDaoImpl;
+import unnamed.TemplateDetailDao;
+import unnamed.BookCategoryDao;
+import unnamed.UserDao;
+import unnamed.BudgetDao;
+import unnamed.BudgetDaoImpl;
+import unnamed.BookCategoryDaoImpl;
+import unnamed.ReminderDao;
+import unnamed.ReminderDaoImpl;
 import unnamed.TemplateDetailDaoImpl;
 import unnamed.UserDaoImpl;
 
@@ -44,19 +44,19 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
 
   private volatile BillDao billDao;
 
-  private volatile CategoryDao2 settingsDao;
+  private volatile BookDao bookDao;
 
-  private volatile RecordDao budgetDao;
+  private volatile BudgetDao budgetDao;
 
-  private volatile CategoryDao profileDao;
+  private volatile CategoryDao categoryDao;
 
-  private volatile NoteDao userDao;
+  private volatile UserDao userDao;
 
-  private volatile TagDao tagDao;
+  private volatile ReminderDao reminderDao;
 
-  private volatile ItemDao reminderDao;
+  private volatile BookCategoryDao bookCategoryDao;
 
-  private volatile ImageDao transferDao;
+  private volatile TemplateDetailDao templateDetailDao;
 
   @Override
   public void clearAllTables() {
@@ -362,15 +362,15 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  public CategoryDao2 bookDao() {
-    if (settingsDao != null) {
-      return settingsDao;
+  public BookDao bookDao() {
+    if (bookDao != null) {
+      return bookDao;
     } else {
       synchronized(this) {
-        if(settingsDao == null) {
-          settingsDao = new CategoryDaoImpl2(this);
+        if(bookDao == null) {
+          bookDao = new BookDaoImpl(this);
         }
-        return settingsDao;
+        return bookDao;
       }
     }
   }
@@ -391,24 +391,24 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AssetDao.class, AssetDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BillDao.class, BillDaoImpl.emptyClassList());
-    _typeConvertersMap.put(CategoryDao2.class, CategoryDaoImpl2.getRequiredConverters());
-    _typeConvertersMap.put(RecordDao.class, RecordDao2.emptyClassList());
+    _typeConvertersMap.put(BookDao.class, BookDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BudgetDao.class, BudgetDaoImpl.emptyClassList());
     _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(NoteDao.class, UserDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ItemDao.class, RecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ImageDao.class, TemplateDetailDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ReminderDao.class, ReminderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BookCategoryDao.class, BookCategoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TemplateDetailDao.class, TemplateDetailDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public RecordDao recordDao() {
+  public BudgetDao budgetDao() {
     if (budgetDao != null) {
       return budgetDao;
     } else {
       synchronized(this) {
         if(budgetDao == null) {
-          budgetDao = new RecordDao2(this);
+          budgetDao = new BudgetDaoImpl(this);
         }
         return budgetDao;
       }
@@ -416,41 +416,13 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  public TagDao tagDao() {
-    if (tagDao != null) {
-      return tagDao;
-    } else {
-      synchronized(this) {
-        if(tagDao == null) {
-          tagDao = new TagDaoImpl(this);
-        }
-        return tagDao;
-      }
-    }
-  }
-
-  @Override
-  public CategoryDao categoryDao() {
-    if (profileDao != null) {
-      return profileDao;
-    } else {
-      synchronized(this) {
-        if(profileDao == null) {
-          profileDao = new CategoryDaoImpl(this);
-        }
-        return profileDao;
-      }
-    }
-  }
-
-  @Override
-  public ItemDao itemDao() {
+  public ReminderDao reminderDao() {
     if (reminderDao != null) {
       return reminderDao;
     } else {
       synchronized(this) {
         if(reminderDao == null) {
-          reminderDao = new RecordDaoImpl(this);
+          reminderDao = new ReminderDaoImpl(this);
         }
         return reminderDao;
       }
@@ -458,21 +430,49 @@ public final class BookkeepingDatabase_Impl extends BookkeepingDatabase {
   }
 
   @Override
-  public ImageDao imageDao() {
-    if (transferDao != null) {
-      return transferDao;
+  public CategoryDao categoryDao() {
+    if (categoryDao != null) {
+      return categoryDao;
     } else {
       synchronized(this) {
-        if(transferDao == null) {
-          transferDao = new TemplateDetailDaoImpl(this);
+        if(categoryDao == null) {
+          categoryDao = new CategoryDaoImpl(this);
         }
-        return transferDao;
+        return categoryDao;
       }
     }
   }
 
   @Override
-  public NoteDao noteDao() {
+  public BookCategoryDao bookCategoryDao() {
+    if (bookCategoryDao != null) {
+      return bookCategoryDao;
+    } else {
+      synchronized(this) {
+        if(bookCategoryDao == null) {
+          bookCategoryDao = new BookCategoryDaoImpl(this);
+        }
+        return bookCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public TemplateDetailDao templateDetailDao() {
+    if (templateDetailDao != null) {
+      return templateDetailDao;
+    } else {
+      synchronized(this) {
+        if(templateDetailDao == null) {
+          templateDetailDao = new TemplateDetailDaoImpl(this);
+        }
+        return templateDetailDao;
+      }
+    }
+  }
+
+  @Override
+  public UserDao userDao() {
     if (userDao != null) {
       return userDao;
     } else {

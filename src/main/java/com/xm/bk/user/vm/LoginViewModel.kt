@@ -33,12 +33,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     fun loadCachedUser() {
         TaskRunner.execute {
             val db = DBManager.getDatabase(getApplication())
-            val noteDao = db.noteDao()
+            val userDao = db.userDao()
 
             val cachedOpenId = DefaultDataSeeder.getCachedString()
 
             if (cachedOpenId.isNotEmpty()) {
-                val existList = noteDao.findByWechatId(cachedOpenId)
+                val existList = userDao.findByWechatId(cachedOpenId)
                 if (existList.isNotEmpty()) {
                     val entity = existList[0]
                     val info = UserInfo().apply {
@@ -102,12 +102,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     private fun saveUserInfo(info: UserInfo) {
         TaskRunner.execute {
             val db = DBManager.getDatabase(getApplication())
-            val noteDao = db.noteDao()
-            val existList = noteDao.findByWechatId(info.openId)
+            val userDao = db.userDao()
+            val existList = userDao.findByWechatId(info.openId)
 
             if (existList.isEmpty()) {
-                noteDao.insert(UserEntity(info.openId, info.uid, info.iconUrl, info.name, info.wxNickname, info.sex, info.ctime))
-                val newList = noteDao.findByWechatId(info.openId)
+                userDao.insert(UserEntity(info.openId, info.uid, info.iconUrl, info.name, info.wxNickname, info.sex, info.ctime))
+                val newList = userDao.findByWechatId(info.openId)
                 if (newList.isNotEmpty()) {
                     DefaultDataSeeder.saveSettings(newList[0].rowId, info.openId, info.uid)
                 }

@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.PrefDelegate
-import unnamed.TagDao
+import unnamed.ReminderDao
 
 class RemindViewModel(application: Application) : AndroidViewModel(application) {
     // Persisted flag: the default reminder is inserted only on the very first init
@@ -25,8 +25,8 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
     internal val _remindList = MutableLiveData<List<ReminderEntity>>()
     private val _remindDetail = MutableLiveData<ReminderEntity>()
 
-    internal val dao: TagDao by lazy(LazyThreadSafetyMode.NONE) {
-        val remindDao = DBManager.getDatabase(getApplication()).tagDao()
+    internal val dao: ReminderDao by lazy(LazyThreadSafetyMode.NONE) {
+        val remindDao = DBManager.getDatabase(getApplication()).reminderDao()
         remindDao
     }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class RecordDao2 implements RecordDao {
+public final class BudgetDaoImpl implements BudgetDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<BudgetEntity> __insertionAdapterOfBudgetEntity;
@@ -41,7 +41,7 @@ public final class RecordDao2 implements RecordDao {
 
   private final BigDecimalConverter __bigDecimalConverter = new BigDecimalConverter();
 
-  public RecordDao2(RoomDatabase __db) {
+  public BudgetDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBudgetEntity = new EntityInsertionAdapter<BudgetEntity>(__db) {
       @Override

@@ -10,7 +10,7 @@ import com.xm.bookkeeping.model.db.entity.ReminderEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface TagDao {
+interface ReminderDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: ReminderEntity): Long

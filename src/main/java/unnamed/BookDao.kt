@@ -10,7 +10,7 @@ import com.xm.bookkeeping.model.db.entity.Book
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface CategoryDao2 {
+interface BookDao {
 
     @Query("select * from Book where user_id = :userId and book_id = :bookId")
     fun getById(userId: Int, bookId: Long): Book?

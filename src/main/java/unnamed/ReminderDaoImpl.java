@@ -20,8 +20,8 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-/** ReminderEntity DAO, in the form Room generates for TagDao. */
-public final class TagDaoImpl implements TagDao {
+/** ReminderEntity DAO, in the form Room generates for ReminderDao. */
+public final class ReminderDaoImpl implements ReminderDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ReminderEntity> __insertionAdapterOfReminderEntity;
@@ -30,7 +30,7 @@ public final class TagDaoImpl implements TagDao {
 
     private final EntityDeletionOrUpdateAdapter<ReminderEntity> __updateAdapterOfReminderEntity;
 
-    public TagDaoImpl(RoomDatabase __db) {
+    public ReminderDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfReminderEntity = new EntityInsertionAdapter<ReminderEntity>(__db) {
             @Override

@@ -20,8 +20,8 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-/** Book table DAO, in the form Room generates for CategoryDao2. */
-public final class CategoryDaoImpl2 implements CategoryDao2 {
+/** Book table DAO, in the form Room generates for BookDao. */
+public final class BookDaoImpl implements BookDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Book> __insertionAdapterOfBook;
@@ -30,7 +30,7 @@ public final class CategoryDaoImpl2 implements CategoryDao2 {
 
     private final EntityDeletionOrUpdateAdapter<Book> __updateAdapterOfBook;
 
-    public CategoryDaoImpl2(RoomDatabase __db) {
+    public BookDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBook = new EntityInsertionAdapter<Book>(__db) {
             @Override

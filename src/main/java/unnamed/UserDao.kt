@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.xm.bookkeeping.model.db.entity.UserEntity
 
 @Dao
-interface NoteDao {
+interface UserDao {
 
     @Query("select * from UserEntity where wechat_id = :wechatId")
     fun findByWechatId(wechatId: String): List<UserEntity>

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.xm.bookkeeping.model.db.entity.BookCategoryEntity
 
 @Dao
-interface ItemDao {
+interface BookCategoryDao {
 
     @Query("delete from BookCategoryEntity where user_id = :userId and book_id = :bookId and category_id = :categoryId")
     fun deleteById(userId: Int, bookId: Long, categoryId: Long)

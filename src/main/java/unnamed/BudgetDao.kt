@@ -13,7 +13,7 @@ import java.math.BigDecimal
 
 /** The queries' SQL stands hidden in the hand-kept impl (no processor runs), so it is not restated here. */
 @Dao
-interface RecordDao {
+interface BudgetDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(record: BudgetEntity)

@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.Flow
 
 /** The queries' SQL stands hidden in the hand-kept impl (no processor runs), so it is not restated here. */
 @Dao
-interface ImageDao {
+interface TemplateDetailDao {
 
     fun updateOrder(id: Int, order: Int)
 
     fun deleteById(assetId: Int)
 
     @Update
-    fun update(imageEntity: BillCategoryEntity)
+    fun update(entity: BillCategoryEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(imageEntity: BillCategoryEntity)
+    fun insert(entity: BillCategoryEntity)
 
     fun observeDetails(templateId: Int): Flow<List<TemplateDetailBean>>
 }

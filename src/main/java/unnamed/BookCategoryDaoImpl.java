@@ -10,15 +10,15 @@ import com.xm.bookkeeping.model.db.entity.BookCategoryEntity;
 import java.util.Collections;
 import java.util.List;
 
-/** BookCategoryEntity (hidden default categories) DAO, in the form Room generates for ItemDao. */
-public final class RecordDaoImpl implements ItemDao {
+/** BookCategoryEntity (hidden default categories) DAO, in the form Room generates for BookCategoryDao. */
+public final class BookCategoryDaoImpl implements BookCategoryDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<BookCategoryEntity> __insertionAdapterOfBookCategoryEntity;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public RecordDaoImpl(RoomDatabase __db) {
+    public BookCategoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBookCategoryEntity = new EntityInsertionAdapter<BookCategoryEntity>(__db) {
             @Override
