@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AssetGroup
 import unnamed.AssetsProvider
 
-/** My assets (J7-J10), an account's detail (J11, J15), editing it (J12-J13) and the account picker service (J16-J17). */
+/** My assets, an account's detail, editing it and the account picker service. */
 @RunWith(RobolectricTestRunner::class)
 class AssetsTest {
 
@@ -133,7 +133,7 @@ class AssetsTest {
         assertEquals("700", activity.findViewById<TextView>(R.id.tv_assets_num).text.toString()) // limit - debt
         // the bill pages stop at Color.parseColor(hidden), AssetTitleItemDecoration.kt:21
         assertEquals("AssetTitleItemDecoration.kt", stop!!.stackTrace.first { it.className.startsWith("com.xm") }.fileName)
-        // J14: recording a bill on it goes to add-bill under a hidden path
+        // recording a bill on it goes to add-bill under a hidden path
         assertTrue(runCatching { activity.findViewById<View>(R.id.tv_take_asset).performClick() }.exceptionOrNull()
             is HandlerException)
     }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The budget tab (J1-J6): BudgetFragment as its route gives it. */
+/** The budget tab: BudgetFragment as its route gives it. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetTabTest {
 
