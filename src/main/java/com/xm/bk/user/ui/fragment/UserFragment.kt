@@ -232,15 +232,15 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	private fun bindClickListeners() {
 		binding.tvLogin.setOnClickListener { onNameClick(it) }
 		binding.ivSetting.setOnClickListener { onSettingsClick(it) }
-		binding.llBookManagement.setOnClickListener { onHelpClick(it) }
-		binding.llBudgetManagement.setOnClickListener { onMessageClick(it) }
-		binding.llAssetManagement.setOnClickListener { onShareClick(it) }
-		binding.layoutDataManagement.syncSwitch.setOnClickListener { onPushSwitchClick(it) }
-		binding.layoutBillPreference.quickSwitch.setOnClickListener { onSoundSwitchClick(it) }
-		binding.layoutBillPreference.hideCategorySwitch.setOnClickListener { onVibrateSwitchClick(it) }
-		binding.llClassifyManagement.setOnClickListener { onClearCacheClick(it) }
+		binding.llBookManagement.setOnClickListener { onBookManagementClick(it) }
+		binding.llBudgetManagement.setOnClickListener { onBudgetManagementClick(it) }
+		binding.llAssetManagement.setOnClickListener { onAssetManagementClick(it) }
+		binding.layoutDataManagement.syncSwitch.setOnClickListener { onSyncSwitchClick(it) }
+		binding.layoutBillPreference.quickSwitch.setOnClickListener { onQuickSwitchClick(it) }
+		binding.layoutBillPreference.hideCategorySwitch.setOnClickListener { onHideCategorySwitchClick(it) }
+		binding.llClassifyManagement.setOnClickListener { onCategoryManagementClick(it) }
 		binding.ivUserAvatar.setOnClickListener { onAvatarClick(it) }
-		binding.layoutBillPreference.template.setOnClickListener { onFeedbackClick(it) }
+		binding.layoutBillPreference.template.setOnClickListener { onTemplateClick(it) }
 	}
 
 	private fun onAvatarClick(view: View) {
@@ -268,28 +268,28 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		}
 	}
 
-	private fun onMessageClick(view: View) {
+	private fun onBudgetManagementClick(view: View) {
 		EventBus2.post(StringCipher.decrypt(""), "")
 	}
 
-	private fun onShareClick(view: View) {
+	private fun onAssetManagementClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
 	}
 
-	private fun onFeedbackClick(view: View) {
+	private fun onTemplateClick(view: View) {
 		EventBus2.postInt(StringCipher.decrypt(""), 1)
 	}
 
-	private fun onClearCacheClick(view: View) {
+	private fun onCategoryManagementClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
 		StatisticsReporter.reportEvent(StringCipher.decrypt(""))
 	}
 
-	private fun onHelpClick(view: View) {
+	private fun onBookManagementClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
 	}
 
-	private fun onPushSwitchClick(view: View) {
+	private fun onSyncSwitchClick(view: View) {
 		val canSync =
 			PreferenceUtils.getBoolean(StringCipher.decrypt(""), false)
 
@@ -309,16 +309,16 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		)
 	}
 
-	private fun onSoundSwitchClick(view: View) {
-		val sound = PreferenceUtils.getBoolean(
+	private fun onQuickSwitchClick(view: View) {
+		val quickEnabled = PreferenceUtils.getBoolean(
 			StringCipher.decrypt(""), false
 		)
 		PreferenceUtils.putBoolean(
-			StringCipher.decrypt(""), !sound
+			StringCipher.decrypt(""), !quickEnabled
 		)
 	}
 
-	private fun onVibrateSwitchClick(view: View) {
+	private fun onHideCategorySwitchClick(view: View) {
 		FlagChecker.setEnabled(binding.layoutBillPreference.hideCategorySwitch.isChecked)
 		EventBus2.postInt(StringCipher.decrypt(""), 1)
 	}
