@@ -35,13 +35,13 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
 
     private val viewModel by viewModels<RemindViewModel>()
 
-    private var byDay: Boolean = false
+    private var isCustomPeriod: Boolean = false
 
     private var remind: ReminderEntity? = null
 
     private var selectedTime = timeFormat.format(Date())
 
-    private var freq: String = StringCipher.decrypt("")
+    private var period: String = StringCipher.decrypt("")
 
     override fun afterViewCreated() {}
 
@@ -77,10 +77,10 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
                             binding.remindContent.text.toString(),
                             selectedTime,
                             StringCipher.decrypt(""),
-                            freq,
+                            period,
                             "${binding.periodText.text} $selectedTime",
                             false,
-                            byDay
+                            isCustomPeriod
                         )
                     ) {
                         finish()
@@ -94,10 +94,10 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
                                 binding.remindContent.text.toString(),
                                 selectedTime,
                                 StringCipher.decrypt(""),
-                                freq,
+                                period,
                                 "${binding.periodText.text} $selectedTime",
                                 r.isOpen,
-                                byDay
+                                isCustomPeriod
                             ).apply {
                                 reminderId = r.reminderId
                             }
@@ -113,7 +113,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
                 }, 1000)
             }
         })
-        binding.deleteText.setOnClickListener(::onSaveClick)
+        binding.deleteText.setOnClickListener(::onDeleteClick)
         showTimePicker()
     }
 
@@ -121,7 +121,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
         return ActivityCalendarEditBinding.inflate(inflater)
     }
 
-    private fun onSaveClick(v: View) {
+    private fun onDeleteClick(v: View) {
         remind?.let {
             viewModel.deleteRemind(it)
             finish()
@@ -129,13 +129,13 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
     }
 
     private fun onRepeatClick(v: View) {
-        RemindPeriodDialog.show(supportFragmentManager, byDay, freq, ::onRepeatSelected)
+        RemindPeriodDialog.show(supportFragmentManager, isCustomPeriod, period, ::onRepeatSelected)
     }
 
     private fun onRemindLoaded(remind: ReminderEntity) {
         this.remind = remind
-        this.byDay = remind.isCustomPeriod
-        this.freq = remind.byDay
+        this.isCustomPeriod = remind.isCustomPeriod
+        this.period = remind.byDay
         this.timePicker.setDate(parseDateTime(remind.remindTime))
         binding.remindContent.setText(remind.title)
         binding.remindContent.setSelection(remind.title.length)
@@ -143,12 +143,12 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
     }
 
     private fun showTimePicker(date: Calendar = Calendar.getInstance()) {
-        val s =  Calendar.getInstance()
-        s[Calendar.HOUR_OF_DAY] = 0
-        s[Calendar.MINUTE] =0
-        val en = Calendar.getInstance()
-        en[Calendar.HOUR_OF_DAY] = 23
-        en[Calendar.MINUTE] = 59
+        val rangeStart = Calendar.getInstance()
+        rangeStart[Calendar.HOUR_OF_DAY] = 0
+        rangeStart[Calendar.MINUTE] =0
+        val rangeEnd = Calendar.getInstance()
+        rangeEnd[Calendar.HOUR_OF_DAY] = 23
+        rangeEnd[Calendar.MINUTE] = 59
         timePicker = TimePickerBuilder(this, ::onDateSelected)
             .setLayoutRes(R.layout.mine_layout_time_picker, ::onCustomLayout)
             .setType(booleanArrayOf(false, false, false, true, true, false))
@@ -158,7 +158,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
             .setLineSpacingMultiplier(3f)
             .setContentTextSize(20)
             .setDate(date)
-            .setRangDate(s, en)
+            .setRangDate(rangeStart, rangeEnd)
             .setDecorView(binding.timePickerLayout)
             .setOutSideColor(0)
             .setOutSideCancelable(false)
@@ -199,9 +199,9 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
     }
 
     private fun onRepeatSelected(repeat: Boolean, period: String) {
-        this.freq = period
-        this.byDay = repeat
-        binding.periodText.setText(CodeTranslator.translate(byDay, freq))
+        this.period = period
+        this.isCustomPeriod = repeat
+        binding.periodText.setText(CodeTranslator.translate(isCustomPeriod, period))
     }
 
     companion object {
