@@ -17,19 +17,19 @@ import com.xm.bk.user.vm.PeriodDialogViewModel
 class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
     companion object {
 
-        private val KEY_PERIOD_TITLE: String = StringCipher.decrypt("")
-        private val KEY_REMIND_ENABLED: String = StringCipher.decrypt("")
+        private val KEY_PERIOD: String = StringCipher.decrypt("")
+        private val KEY_CUSTOM_PERIOD: String = StringCipher.decrypt("")
 
         fun show(
             fragmentManager: FragmentManager,
-            remindEnabled: Boolean,
+            isCustomPeriod: Boolean,
             period: String,
             listener: SelectionListener
         ) {
             val dialog = RemindPeriodDialog()
             dialog.withArgs(
-                KEY_PERIOD_TITLE to period,
-                KEY_REMIND_ENABLED to remindEnabled
+                KEY_PERIOD to period,
+                KEY_CUSTOM_PERIOD to isCustomPeriod
             )
             dialog.setSelectionListener(listener)
             dialog.show(fragmentManager, StringCipher.decrypt(""))
@@ -39,12 +39,12 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
 
     private val viewModel: PeriodDialogViewModel by viewModels()
 
-    private val periodKey by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.get(KEY_PERIOD_TITLE) as? String ?: ""
+    private val period by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.get(KEY_PERIOD) as? String ?: ""
     }
 
-    private val remindEnabled by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.get(KEY_REMIND_ENABLED) as? Boolean ?: false
+    private val isCustomPeriod by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.get(KEY_CUSTOM_PERIOD) as? Boolean ?: false
     }
 
     private lateinit var adapter: RemindPeriodAdapter
@@ -79,7 +79,7 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
                 }
             }
         }
-        adapter.multiSelect = remindEnabled
+        adapter.multiSelect = isCustomPeriod
         binding.rlvPeriod.layoutManager = LinearLayoutManager(requireContext())
         binding.rlvPeriod.adapter = adapter
         binding.tvConfirm.setOnClickListener {
@@ -98,10 +98,10 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         viewModel.periodList.observe(this) {
             adapter.setItems(it)
         }
-        viewModel.getPeriodData(remindEnabled, periodKey)
+        viewModel.getPeriodData(isCustomPeriod, period)
     }
 
     fun interface SelectionListener {
-        fun onPeriodSelected(remindEnabled: Boolean, period: String)
+        fun onPeriodSelected(isCustomPeriod: Boolean, period: String)
     }
 }
