@@ -40,18 +40,18 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
         val today = Date(System.currentTimeMillis()) // 使用当前日期作为临界日期
 
         val mCalendarAdapter: CalendarAdapter = calendarView.adapter
-        val calendarMax = DateUtils.calendar(today)
-        calendarMax.add(Calendar.MONTH, -12)
-        calendarMax[Calendar.DAY_OF_MONTH] = DateUtils.maxDaysOfMonth(calendarMax.time)
-
-        val minDate = calendarMax.time
-
         val calendarMin = DateUtils.calendar(today)
-        calendarMin.time = today
-        calendarMin.add(Calendar.MONTH, 12)
+        calendarMin.add(Calendar.MONTH, -12)
         calendarMin[Calendar.DAY_OF_MONTH] = DateUtils.maxDaysOfMonth(calendarMin.time)
 
-        val maxDate = calendarMin.time
+        val minDate = calendarMin.time
+
+        val calendarMax = DateUtils.calendar(today)
+        calendarMax.time = today
+        calendarMax.add(Calendar.MONTH, 12)
+        calendarMax[Calendar.DAY_OF_MONTH] = DateUtils.maxDaysOfMonth(calendarMax.time)
+
+        val maxDate = calendarMax.time
         mCalendarAdapter.
             notify(false).
             single(true).
@@ -67,15 +67,15 @@ class CalendarDialog(context: Context, private val dateCallback: BlockFunction<D
         val mCalendarAdapter: CalendarAdapter = calendarView.adapter
 
         TaskRunner.runInUiThread(Runnable {
-            var state = mCalendarAdapter.getDatePosition(date)
+            var position = mCalendarAdapter.getDatePosition(date)
 
-            if (state < 0) {
-                state = 0
+            if (position < 0) {
+                position = 0
             }
-            if (state > mCalendarAdapter.getItemCount() - 1) {
-                state = mCalendarAdapter.getItemCount() - 1
+            if (position > mCalendarAdapter.getItemCount() - 1) {
+                position = mCalendarAdapter.getItemCount() - 1
             }
-            calendarView.getLayoutManager().scrollToPositionWithOffset(state, 0)
+            calendarView.getLayoutManager().scrollToPositionWithOffset(position, 0)
             tvDate.setText(TimeUtils.dateText(date.getTime(), StringCipher.decrypt("")))
         })
     }
