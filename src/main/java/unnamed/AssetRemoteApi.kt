@@ -23,7 +23,7 @@ object AssetRemoteApi {
             StringCipher.decrypt("") to assetBean.assetType,
             StringCipher.decrypt("") to assetBean.icon,
             StringCipher.decrypt("") to assetBean.name,
-            StringCipher.decrypt("") to DefaultDataSeeder.getSecondaryValue(),
+            StringCipher.decrypt("") to DefaultDataSeeder.getUid(),
             StringCipher.decrypt("") to (assetBean.cardLimit ?: 0f)
         )
         assetBean.assetId?.let { assetAttr[StringCipher.decrypt("")] = it }
@@ -50,7 +50,7 @@ object AssetRemoteApi {
         val assetMap = JSON.toJSONString(
             mutableMapOf(
                 StringCipher.decrypt("") to assetBean.assetId,
-                StringCipher.decrypt("") to DefaultDataSeeder.getSecondaryValue()
+                StringCipher.decrypt("") to DefaultDataSeeder.getUid()
             )
         )
         val assetJson = URLEncoder.encode(assetMap, StringCipher.decrypt(""))
@@ -72,7 +72,7 @@ object AssetRemoteApi {
     fun syncAssets(callback: IResponse<SyncAssetList>) {
         val assetMap = JSON.toJSONString(
             mutableMapOf<String, Any>(
-                StringCipher.decrypt("") to DefaultDataSeeder.getSecondaryValue()
+                StringCipher.decrypt("") to DefaultDataSeeder.getUid()
             )
         )
         val assetJson = URLEncoder.encode(assetMap, StringCipher.decrypt(""))

@@ -18,7 +18,7 @@ internal class AssetSyncCallback : IResponse<SyncAssetList> {
             if (localAsset == null) {
                 // 创建本地数据
                 val assetEntity = AssetEntity(
-                    DefaultDataSeeder.getStoredVersion(),
+                    DefaultDataSeeder.getUserId(),
                     keepAccountAsset.id,
                     keepAccountAsset.assetType,
                     keepAccountAsset.name,

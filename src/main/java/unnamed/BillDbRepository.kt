@@ -12,8 +12,8 @@ import java.math.BigDecimal
 object BillDbRepository {
     suspend fun getCategorySums(categoryTypeIds: MutableList<Long>, startTime: Long, endTime: Long): List<CategorySumBean> {
         return DBManager.getDatabase(Utils.getApp()).billDao().queryBillSummaries(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime(),
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId(),
             startTime,
             endTime,
             categoryTypeIds
@@ -22,8 +22,8 @@ object BillDbRepository {
 
     suspend fun getBillEntities(billListId: Long): List<Bill>{
         return DBManager.getDatabase(Utils.getApp()).billDao().queryBillsByMonth(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime(),
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId(),
             billListId
         );
     }
@@ -34,8 +34,8 @@ object BillDbRepository {
         endTime: Long
     ): Flow<BigDecimal> {
         return DBManager.getDatabase(Utils.getApp()).billDao().observeTotalAmount(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime(),
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId(),
             startTime,
             endTime,
             categoryIds
@@ -48,8 +48,8 @@ object BillDbRepository {
 
     suspend fun getBillEntitiesInRange(billListId: Long): List<Bill>{
         return DBManager.getDatabase(Utils.getApp()).billDao().queryRecentBills(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime(),
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId(),
             billListId
         )
     }
@@ -58,15 +58,15 @@ object BillDbRepository {
         categoryIds: List<Int>, billListMinId: Long, billListMaxId: Long
     ): Flow<List<BillDetailBean>> {
         return DBManager.getDatabase(Utils.getApp()).billDao().observeBillDetailsByCategory(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime(), billListMinId, billListMaxId, categoryIds
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId(), billListMinId, billListMaxId, categoryIds
         );
     }
 
     suspend fun getBillEntitiesForDay(billListId: Long): List<Bill>{
         return DBManager.getDatabase(Utils.getApp()).billDao().queryBillsBetween(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime(), billListId
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId(), billListId
         )
     }
 
@@ -76,8 +76,8 @@ object BillDbRepository {
 
     fun getAllBillEntities(): List<Bill>{
         return DBManager.getDatabase(Utils.getApp()).billDao().queryBillsByUser(
-            DefaultDataSeeder.getStoredVersion(),
-            DefaultDataSeeder.getLastSyncTime()
+            DefaultDataSeeder.getUserId(),
+            DefaultDataSeeder.getCurrentBookId()
         )
     }
 
@@ -85,7 +85,7 @@ object BillDbRepository {
         DBManager.getDatabase(Utils.getApp()).billDao().insertBill(billData)
     }
     suspend fun deleteBill(id: Long){
-        DBManager.getDatabase(Utils.getApp()).billDao().removeBillsByKey(DefaultDataSeeder.getStoredVersion(), id)
+        DBManager.getDatabase(Utils.getApp()).billDao().removeBillsByKey(DefaultDataSeeder.getUserId(), id)
     }
 
     fun updateBillEntity(billData: Bill){

@@ -21,7 +21,7 @@ object BillSync {
         LinkedHashMap<String, Any>()
             .apply {
                 put(StringCipher.decrypt(""), key)
-                put(StringCipher.decrypt(""), DefaultDataSeeder.getSecondaryValue())
+                put(StringCipher.decrypt(""), DefaultDataSeeder.getUid())
             }
             .let { AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(mapOf(StringCipher.decrypt("") to it)), StringCipher.decrypt(""))) }
             .let { RequestFactory.newRequest(ApiUrls.getUrl(StringCipher.decrypt(""))).addParam(StringCipher.decrypt(""), it) }
@@ -38,7 +38,7 @@ object BillSync {
     fun syncBillById(id: Int, response: IResponse<SyncBillList>) {
         HashMap<String, Any>()
             .apply {
-                put(StringCipher.decrypt(""), DefaultDataSeeder.getSecondaryValue())
+                put(StringCipher.decrypt(""), DefaultDataSeeder.getUid())
                 put(StringCipher.decrypt(""), id)
             }
             .let { AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(it), StringCipher.decrypt(""))) }
@@ -55,7 +55,7 @@ object BillSync {
                 put(StringCipher.decrypt(""), bill.bookId)
                 put(StringCipher.decrypt(""), bill.clientBillId)
                 put(StringCipher.decrypt(""), bill.description)
-                put(StringCipher.decrypt(""), DefaultDataSeeder.getSecondaryValue())
+                put(StringCipher.decrypt(""), DefaultDataSeeder.getUid())
                 put(StringCipher.decrypt(""), bill.categoryType)
                 // a parent id of -1 is treated like a missing parent category
                 if (bill.categoryParentId == null || bill.categoryParentId == -1L) {
@@ -88,7 +88,7 @@ object BillSync {
             item[StringCipher.decrypt("")] = bill.categoryId
             item[StringCipher.decrypt("")] = bill.clientBillId
             item[StringCipher.decrypt("")] = bill.description
-            item[StringCipher.decrypt("")] = DefaultDataSeeder.getSecondaryValue()
+            item[StringCipher.decrypt("")] = DefaultDataSeeder.getUid()
             item[StringCipher.decrypt("")] = bill.categoryType
 
             // a parent id of -1 is treated like a missing parent category

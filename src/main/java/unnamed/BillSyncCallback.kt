@@ -29,7 +29,7 @@ internal class BillSyncCallback : IResponse<SyncBillList> {
                 }
                 BillDbRepository.insertBillEntity(
                     Bill(
-                        DefaultDataSeeder.getStoredVersion(),
+                        DefaultDataSeeder.getUserId(),
                         bill.bookId,
                         bill.frontId, null,
                         bill.type,

@@ -15,7 +15,7 @@ object BookSync {
     fun uploadBooks(response: IResponse<SyncBookList>) {
         HashMap<String, Any>()
             .apply {
-                put(StringCipher.decrypt(""), DefaultDataSeeder.getSecondaryValue())
+                put(StringCipher.decrypt(""), DefaultDataSeeder.getUid())
             }
             .let { AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(it), StringCipher.decrypt(""))) }
             .let { RequestFactory.newRequest(ApiUrls.getUrl(StringCipher.decrypt(""))).addParam(StringCipher.decrypt(""), it) }

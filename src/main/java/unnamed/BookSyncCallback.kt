@@ -19,7 +19,7 @@ internal class BookSyncCallback : IResponse<SyncBookList> {
             if (localBook == null) {
                 LocalDbRepository.insertEntity(
                     Book(
-                        DefaultDataSeeder.getStoredVersion(),
+                        DefaultDataSeeder.getUserId(),
                         book.id,
                         book.name,
                         book.remark,

@@ -24,7 +24,7 @@ object BudgetSyncApi {
     /** Saves a budget; the answer holds the server's budget id. */
     suspend fun upload(budget: BudgetEntity): Any? {
         val params = mutableMapOf<String, Any?>(
-            "uid" to DefaultDataSeeder.getSecondaryValue(),
+            "uid" to DefaultDataSeeder.getUid(),
             "bookId" to budget.bookId,
             "budgetIdFirst" to budget.budgetParentId,
             "isLevelFirst" to budget.levelFirst,
@@ -38,12 +38,12 @@ object BudgetSyncApi {
     }
 
     suspend fun delete(budgetId: Long): Any? {
-        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue(), "id" to budgetId)
+        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getUid(), "id" to budgetId)
         return awaitResponse<Any>(syncRequest("budget/delete", params))
     }
 
     fun syncBudgets(callback: IResponse<SyncBudgetList>) {
-        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue())
+        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getUid())
         syncRequest("budget/list", params).enqueue(callback)
     }
 }

@@ -18,7 +18,7 @@ internal class BudgetSyncCallback : IResponse<SyncBudgetList> {
             if (local == null) {
                 RecordRepository.save(
                     BudgetEntity(
-                        DefaultDataSeeder.getStoredVersion(),
+                        DefaultDataSeeder.getUserId(),
                         pull.bookId,
                         pull.budgetIdFirst, pull.id, pull.isLevelFirst,
                         if (pull.categoryChildId == null) pull.categoryId else pull.categoryChildId,

@@ -23,21 +23,21 @@ object CategoryRepository {
     fun updateSortOrder(vararg entities: CategoryEntity) = dao().updateAll(*entities)
 
     fun getCategoryFlowByTypes(types: List<Int>): Flow<List<CategoryEntity>> =
-        dao().observeByIds(types, DefaultDataSeeder.getStoredVersion(), DefaultDataSeeder.getLastSyncTime())
+        dao().observeByIds(types, DefaultDataSeeder.getUserId(), DefaultDataSeeder.getCurrentBookId())
 
     fun observeByTypes(types: List<Int>): Flow<List<CategoryEntity>> =
-        dao().observeByIds(types, DefaultDataSeeder.getStoredVersion(), DefaultDataSeeder.getLastSyncTime())
+        dao().observeByIds(types, DefaultDataSeeder.getUserId(), DefaultDataSeeder.getCurrentBookId())
 
     fun getCategoryChildCounts(): List<CategoryChildCountBean> =
-        dao().getCategoryCounts(DefaultDataSeeder.getStoredVersion(), DefaultDataSeeder.getLastSyncTime())
+        dao().getCategoryCounts(DefaultDataSeeder.getUserId(), DefaultDataSeeder.getCurrentBookId())
 
     fun getChildCategoryFlow(parentId: Long): Flow<List<CategoryEntity>> = dao().observeByUserId(parentId)
 
     fun getHideCategoryFlow(categoryType: Int): Flow<List<CategoryEntity>> =
-        dao().observeByTypeAndParent(categoryType, DefaultDataSeeder.getStoredVersion(), DefaultDataSeeder.getLastSyncTime())
+        dao().observeByTypeAndParent(categoryType, DefaultDataSeeder.getUserId(), DefaultDataSeeder.getCurrentBookId())
 
     fun findByName(name: String): CategoryEntity? =
-        dao().findByTypeAndName(DefaultDataSeeder.getStoredVersion(), DefaultDataSeeder.getLastSyncTime(), name)
+        dao().findByTypeAndName(DefaultDataSeeder.getUserId(), DefaultDataSeeder.getCurrentBookId(), name)
 
     fun markCategoryDeleted(categoryId: Long) = dao().deleteById(categoryId)
 

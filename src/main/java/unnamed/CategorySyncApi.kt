@@ -11,7 +11,7 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 object CategorySyncApi {
 
     private fun categoryParams(category: CategoryEntity): MutableMap<String, Any?> = mutableMapOf(
-        "uid" to DefaultDataSeeder.getSecondaryValue(),
+        "uid" to DefaultDataSeeder.getUid(),
         "bookId" to category.booksId,
         "categoryIdFirst" to category.categoryParentId,
         "type" to category.categoryType,
@@ -42,7 +42,7 @@ object CategorySyncApi {
     }
 
     fun syncCategories(callback: IResponse<SyncCategoryList>) {
-        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getSecondaryValue())
+        val params = mapOf<String, Any?>("uid" to DefaultDataSeeder.getUid())
         syncRequest("category/list", params).enqueue(callback)
     }
 }

@@ -19,7 +19,7 @@ internal class CategorySyncCallback : IResponse<SyncCategoryList> {
             if (local == null) {
                 CategoryRepository.insertCategory(
                     CategoryEntity(
-                        DefaultDataSeeder.getStoredVersion(), pull.bookId, pull.id, pull.categoryIdFirst, pull.type,
+                        DefaultDataSeeder.getUserId(), pull.bookId, pull.id, pull.categoryIdFirst, pull.type,
                         pull.isLevelFirst, false, pull.name,
                         pull.icon,
                         pull.fontColor,

@@ -8,14 +8,14 @@ import com.xm.bookkeeping.model.db.entity.Book
 import kotlinx.coroutines.flow.Flow
 
 object LocalDbRepository {
-    fun getById(id: Long = DefaultDataSeeder.getLastSyncTime()): Book? {
+    fun getById(id: Long = DefaultDataSeeder.getCurrentBookId()): Book? {
         val database = DBManager.getDatabase(Utils.getApp())
-        return database.bookDao().getById(DefaultDataSeeder.getStoredVersion(), id)
+        return database.bookDao().getById(DefaultDataSeeder.getUserId(), id)
     }
 
     suspend fun observeAll(): Flow<List<Book>> {
         val database = DBManager.getDatabase(Utils.getApp())
-        return database.bookDao().observeAll(DefaultDataSeeder.getStoredVersion())
+        return database.bookDao().observeAll(DefaultDataSeeder.getUserId())
     }
 
     fun insertEntity(entity: Book) {

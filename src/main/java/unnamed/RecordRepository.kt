@@ -13,8 +13,8 @@ object RecordRepository {
     fun observeByKey(userId: String): Flow<List<BudgetBean>> = 
         Utils.getApp().let { app ->
             DBManager.getDatabase(app).budgetDao().observeSummariesByCompositeKey(
-                DefaultDataSeeder.getStoredVersion(),
-                DefaultDataSeeder.getLastSyncTime(),
+                DefaultDataSeeder.getUserId(),
+                DefaultDataSeeder.getCurrentBookId(),
                 userId
             )
         }
@@ -28,8 +28,8 @@ object RecordRepository {
     fun findByKey(userId: String): BudgetEntity? =
         Utils.getApp().let { app ->
             DBManager.getDatabase(app).budgetDao().findByCompositeKey(
-                DefaultDataSeeder.getStoredVersion(),
-                DefaultDataSeeder.getLastSyncTime(),
+                DefaultDataSeeder.getUserId(),
+                DefaultDataSeeder.getCurrentBookId(),
                 userId
             )
         }
@@ -37,8 +37,8 @@ object RecordRepository {
     fun observeAllByKey(userId: String): Flow<BudgetEntity> =
         Utils.getApp().let { app ->
             DBManager.getDatabase(app).budgetDao().observeByCompositeKey(
-                DefaultDataSeeder.getStoredVersion(),
-                DefaultDataSeeder.getLastSyncTime(),
+                DefaultDataSeeder.getUserId(),
+                DefaultDataSeeder.getCurrentBookId(),
                 userId
             )
         }
@@ -51,8 +51,8 @@ object RecordRepository {
     fun findByKeyAndId(userId: String, recordId: Long): BudgetEntity? =
         Utils.getApp().let { app ->
             DBManager.getDatabase(app).budgetDao().findByCompositeKeyAndTime(
-                DefaultDataSeeder.getStoredVersion(),
-                DefaultDataSeeder.getLastSyncTime(),
+                DefaultDataSeeder.getUserId(),
+                DefaultDataSeeder.getCurrentBookId(),
                 userId,
                 recordId
             )

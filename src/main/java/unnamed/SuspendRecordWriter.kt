@@ -10,8 +10,8 @@ object SuspendRecordWriter {
     fun deleteById(itemId: Long) {
         Utils.getApp().let { app ->
             DBManager.getDatabase(app).bookCategoryDao().deleteById(
-                DefaultDataSeeder.getStoredVersion(),
-                DefaultDataSeeder.getLastSyncTime(),
+                DefaultDataSeeder.getUserId(),
+                DefaultDataSeeder.getCurrentBookId(),
                 itemId
             )
         }

@@ -14,7 +14,7 @@ object TemplateStore {
 
     fun insertTemplate(entity: BillCategoryEntity) = dao().insert(entity)
 
-    fun queryAll(): Flow<List<TemplateDetailBean>> = dao().observeDetails(DefaultDataSeeder.getStoredVersion())
+    fun queryAll(): Flow<List<TemplateDetailBean>> = dao().observeDetails(DefaultDataSeeder.getUserId())
 
     fun deleteTemplate(id: Int) = dao().deleteById(id)
 

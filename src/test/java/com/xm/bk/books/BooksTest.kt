@@ -99,18 +99,18 @@ class BooksTest {
 
     @Test
     fun tapMakesTheBookCurrent() {
-        DefaultDataSeeder.setLastSyncTime(1)
+        DefaultDataSeeder.setCurrentBookId(1)
         val activity = open(defaultBook, tripBook)
         assertEquals(View.VISIBLE, row(activity, 0).findViewById<View>(R.id.tv_current_tag).visibility)
         assertEquals(View.GONE, row(activity, 1).findViewById<View>(R.id.tv_current_tag).visibility)
 
         row(activity, 1).performClick()
-        assertEquals(7L, DefaultDataSeeder.getLastSyncTime())
+        assertEquals(7L, DefaultDataSeeder.getCurrentBookId())
     }
 
     @Test
     fun addWithoutLoginGoesToTheLoginDialogWhoseRouteIsHidden() {
-        DefaultDataSeeder.clearCachedStrings()
+        DefaultDataSeeder.clearLogin()
         val activity = open()
         // DialogLauncher: ARouter.build(hidden path) throws before the login dialog
         assertThrows(HandlerException::class.java) { activity.findViewById<View>(R.id.ll_add_books).performClick() }
@@ -119,7 +119,7 @@ class BooksTest {
 
     @Test
     fun addWithCoverWhenLoggedInStopsAtTheUploadAndTheDialogStays() {
-        DefaultDataSeeder.saveSettings(1, "token", "secret")
+        DefaultDataSeeder.saveLogin(1, "token", "secret")
         val activity = open()
         activity.findViewById<View>(R.id.ll_add_books).performClick()
         val edit = shown<EditBooksDialog>(activity)!!
@@ -150,7 +150,7 @@ class BooksTest {
 
     @Test
     fun deleteConfirmedStopsAtTheDbBeforeTheFallBackToTheDefaultBook() {
-        DefaultDataSeeder.setLastSyncTime(7)
+        DefaultDataSeeder.setCurrentBookId(7)
         val activity = open(defaultBook, tripBook)
         row(activity, 1).findViewById<View>(R.id.iv_more).performClick()
         shown<BooksMoreDialog>(activity)!!.requireView().findViewById<View>(R.id.tv_delete).performClick()
@@ -158,7 +158,7 @@ class BooksTest {
 
         // the server delete fails quietly; LocalDbRepository.deleteEntity stops at the hidden DB name
         assertTrue(awaitCrashIn("deleteEntity") is IllegalArgumentException)
-        assertEquals(7L, DefaultDataSeeder.getLastSyncTime())
+        assertEquals(7L, DefaultDataSeeder.getCurrentBookId())
         assertFalse(activity.isFinishing)
     }
 }

@@ -31,19 +31,19 @@ class LoginTest {
         LoginViewModel(RuntimeEnvironment.getApplication()).loginWithWeChat(activity)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
-        assertTrue(DefaultDataSeeder.getCachedString().isEmpty())
+        assertTrue(DefaultDataSeeder.getOpenId().isEmpty())
         UMShareAPI.get(activity).setSignedIn(SHARE_MEDIA.WEIXIN, null)
     }
 
     @Test
     fun logoutClearsTheCachedUserAndClosesTheSettings() {
-        DefaultDataSeeder.saveSettings(1, "openid", "uid")
+        DefaultDataSeeder.saveLogin(1, "openid", "uid")
         val activity = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
         activity.binding.tvLogout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LogoutDialog>().single()
         dialog.requireView().findViewById<android.view.View>(R.id.tv_confirm).performClick()
-        assertTrue(DefaultDataSeeder.getCachedString().isEmpty())
+        assertTrue(DefaultDataSeeder.getOpenId().isEmpty())
         assertTrue(activity.isFinishing)
     }
 }

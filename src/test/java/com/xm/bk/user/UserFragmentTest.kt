@@ -34,7 +34,7 @@ class UserFragmentTest {
 
     @Before
     fun setUp() {
-        DefaultDataSeeder.clearCachedStrings()
+        DefaultDataSeeder.clearLogin()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         // the mine tab as MainActivity gets it, by its route
         fragment = ARouter.getInstance().build("/user/userFragment").navigation() as UserFragment
@@ -86,7 +86,7 @@ class UserFragmentTest {
 
     @Test
     fun theSyncSwitchStartsCloudSyncWhenLoggedIn() {
-        DefaultDataSeeder.saveSettings(1, "openid", "uid")
+        DefaultDataSeeder.saveLogin(1, "openid", "uid")
         // CloudSync.syncAll stops at BookSync's hidden charset
         assertThrows(UnsupportedEncodingException::class.java) {
             fragment.binding.layoutDataManagement.syncSwitch.performClick()

@@ -16,10 +16,10 @@ import org.json.JSONArray
 
 object DefaultDataSeeder   {
 
-    private val categoryVersionKey = StringCipher.decrypt("")
-    private val lastSyncTimeKey = StringCipher.decrypt("")
-    private val cachedStringKey = StringCipher.decrypt("")
-    private val secondaryStringKey = StringCipher.decrypt("")
+    private val userIdKey = StringCipher.decrypt("")
+    private val currentBookIdKey = StringCipher.decrypt("")
+    private val openIdKey = StringCipher.decrypt("")
+    private val uidKey = StringCipher.decrypt("")
     private val seedTimeKey = StringCipher.decrypt("")
 
     fun initialize(app: Application) {
@@ -37,8 +37,8 @@ object DefaultDataSeeder   {
         var data = DBManager.getDatabase(app).categoryDao().getAll()
         if (data == null || data.isEmpty()) {
             val book = Book(
-                userId = getStoredVersion(),
-                groupId = getLastSyncTime(),
+                userId = getUserId(),
+                groupId = getCurrentBookId(),
                 name = StringCipher.decrypt(""),
                 description = StringCipher.decrypt(""),
                 cover = StringCipher.decrypt(""),
@@ -99,35 +99,35 @@ object DefaultDataSeeder   {
     }
 
 
-    fun getStoredVersion(): Int {
-        return PreferenceUtils.getInt(categoryVersionKey, 1) // Default value is 1 if key not found
+    fun getUserId(): Int {
+        return PreferenceUtils.getInt(userIdKey, 1) // Default value is 1 if key not found
     }
 
-    fun getLastSyncTime(): Long {
-        return PreferenceUtils.getLong(lastSyncTimeKey, 1)
+    fun getCurrentBookId(): Long {
+        return PreferenceUtils.getLong(currentBookIdKey, 1)
     }
 
-    fun getCachedString(): String {
-        return PreferenceUtils.getStringOrDefault(cachedStringKey, "")
+    fun getOpenId(): String {
+        return PreferenceUtils.getStringOrDefault(openIdKey, "")
     }
 
-    fun getSecondaryValue(): String {
-        return PreferenceUtils.getString(secondaryStringKey)
+    fun getUid(): String {
+        return PreferenceUtils.getString(uidKey)
     }
 
-    fun saveSettings(version: Int, cachedString: String, secondaryValue: String) {
-        PreferenceUtils.putInt(categoryVersionKey, version)
-        PreferenceUtils.putString(cachedStringKey, cachedString)
-        PreferenceUtils.putString(secondaryStringKey, secondaryValue)
+    fun saveLogin(userId: Int, openId: String, uid: String) {
+        PreferenceUtils.putInt(userIdKey, userId)
+        PreferenceUtils.putString(openIdKey, openId)
+        PreferenceUtils.putString(uidKey, uid)
     }
 
-    fun setLastSyncTime(timestamp: Long) {
-        PreferenceUtils.putLong(lastSyncTimeKey, timestamp)
+    fun setCurrentBookId(bookId: Long) {
+        PreferenceUtils.putLong(currentBookIdKey, bookId)
     }
 
-    fun clearCachedStrings() {
-        PreferenceUtils.putString(cachedStringKey, "")
-        PreferenceUtils.putString(secondaryStringKey, "")
+    fun clearLogin() {
+        PreferenceUtils.putString(openIdKey, "")
+        PreferenceUtils.putString(uidKey, "")
     }
 
     fun getSeedTime(): Long {

@@ -35,7 +35,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             val db = DBManager.getDatabase(getApplication())
             val userDao = db.userDao()
 
-            val cachedOpenId = DefaultDataSeeder.getCachedString()
+            val cachedOpenId = DefaultDataSeeder.getOpenId()
 
             if (cachedOpenId.isNotEmpty()) {
                 val existList = userDao.findByWechatId(cachedOpenId)
@@ -109,10 +109,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 userDao.insert(UserEntity(info.openId, info.uid, info.iconUrl, info.name, info.wxNickname, info.sex, info.ctime))
                 val newList = userDao.findByWechatId(info.openId)
                 if (newList.isNotEmpty()) {
-                    DefaultDataSeeder.saveSettings(newList[0].rowId, info.openId, info.uid)
+                    DefaultDataSeeder.saveLogin(newList[0].rowId, info.openId, info.uid)
                 }
             } else {
-                DefaultDataSeeder.saveSettings(existList[0].rowId, info.openId, info.uid)
+                DefaultDataSeeder.saveLogin(existList[0].rowId, info.openId, info.uid)
             }
 
             mutableUserInfo.postValue(info)
@@ -129,7 +129,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         override fun onStart(media: SHARE_MEDIA?) {}
 
         override fun onComplete(media: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>?) {
-            DefaultDataSeeder.clearCachedStrings()
+            DefaultDataSeeder.clearLogin()
             callback.invoke()
         }
 

@@ -176,7 +176,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             val level = selectedCategory!!.categoryParentId
             val io = selectedCategory!!.categoryType
             template = BillCategoryEntity(
-                userId = DefaultDataSeeder.getStoredVersion(),
+                userId = DefaultDataSeeder.getUserId(),
                 categoryType = io,
                 categoryId = categoryId,
                 categoryParentId = level,

@@ -404,8 +404,8 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         val generatedBill =
             if (billDetail == null) {
                 Bill(
-                    DefaultDataSeeder.getStoredVersion(),
-                    DefaultDataSeeder.getLastSyncTime(),
+                    DefaultDataSeeder.getUserId(),
+                    DefaultDataSeeder.getCurrentBookId(),
                     DefaultDataSeeder.generateUniqueId(),
                     null,
                     billType,

@@ -200,7 +200,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun updatePanelVisibility() {
-        if (TextUtils.isEmpty(DefaultDataSeeder.getCachedString())) {
+        if (TextUtils.isEmpty(DefaultDataSeeder.getOpenId())) {
             binding.llUnloginTip.show()
         } else {
             binding.llUnloginTip.hide()

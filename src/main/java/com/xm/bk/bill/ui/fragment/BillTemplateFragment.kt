@@ -160,8 +160,8 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
             if (templates[position].auto) {
                 val template = templates[position]
                 val bill = Bill(
-                    userId = DefaultDataSeeder.getStoredVersion(),
-                    bookId = DefaultDataSeeder.getLastSyncTime(),
+                    userId = DefaultDataSeeder.getUserId(),
+                    bookId = DefaultDataSeeder.getCurrentBookId(),
                     clientBillId = DefaultDataSeeder.generateUniqueId(),
                     categoryType = template.categoryType,
                     categoryId = template.categoryId,

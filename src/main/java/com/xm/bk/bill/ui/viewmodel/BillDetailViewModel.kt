@@ -37,7 +37,7 @@ class BillDetailViewModel : ViewModel() {
     fun deleteBill(clientBillId: String, assetId: Long?, categoryType: Int, amount: BigDecimal) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                if (DefaultDataSeeder.getSecondaryValue().isNotEmpty()) {
+                if (DefaultDataSeeder.getUid().isNotEmpty()) {
                     // A failure here does not stop the local delete
                     try {
                         BillSync.queryByKey(clientBillId)

@@ -98,7 +98,7 @@ class BillViewModel : ViewModel() {
      */
     fun addBill(billEntity: Bill) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (DefaultDataSeeder.getSecondaryValue().isNotEmpty()) {
+            if (DefaultDataSeeder.getUid().isNotEmpty()) {
                 try {
                     val sync = BillSync.uploadBill(billEntity)
                     billEntity.sync = sync == true
@@ -125,7 +125,7 @@ class BillViewModel : ViewModel() {
      */
     fun editBill(oldAmount: BigDecimal, oldAssetsId: Long?, billEntity: Bill) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (DefaultDataSeeder.getSecondaryValue().isNotEmpty()) {
+            if (DefaultDataSeeder.getUid().isNotEmpty()) {
                 try {
                     val sync = BillSync.uploadBill(billEntity)
                     billEntity.sync = sync == true

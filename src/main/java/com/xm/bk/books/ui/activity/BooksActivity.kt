@@ -43,7 +43,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
         initRecyclerView()
 
         binding.addBooksLayout.setOnClickListener {
-            if (DefaultDataSeeder.getCachedString().isEmpty()) {
+            if (DefaultDataSeeder.getOpenId().isEmpty()) {
                 showToast(StringCipher.decrypt(""))
                 DialogLauncher.showDialog(supportFragmentManager)
                 return@setOnClickListener
@@ -63,7 +63,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
                 } else {
                     holder.setText(R.id.tv_desc, book.description).setVisible(R.id.tv_desc, true)
                 }
-                if (book.groupId == null || book.groupId != DefaultDataSeeder.getLastSyncTime()) {
+                if (book.groupId == null || book.groupId != DefaultDataSeeder.getCurrentBookId()) {
                     holder.setGone(R.id.tv_current_tag, true)
                     holder.setGone(R.id.iv_tag, true)
                 } else {

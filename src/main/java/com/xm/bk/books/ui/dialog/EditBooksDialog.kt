@@ -72,7 +72,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager)
         if (book == null) {
             // 新增账本
             book = Book(
-                userId = DefaultDataSeeder.getStoredVersion(),
+                userId = DefaultDataSeeder.getUserId(),
                 name = name,
                 description = desc,
                 cover = cover,

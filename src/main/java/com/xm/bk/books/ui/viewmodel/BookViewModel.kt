@@ -38,7 +38,7 @@ class BookViewModel : ViewModel() {
             StringCipher.decrypt("") to book.cover,
             StringCipher.decrypt("") to book.name,
             StringCipher.decrypt("") to book.description,
-            StringCipher.decrypt("") to DefaultDataSeeder.getSecondaryValue(),
+            StringCipher.decrypt("") to DefaultDataSeeder.getUid(),
         )
 
         book.groupId?.let {
@@ -56,7 +56,7 @@ class BookViewModel : ViewModel() {
     private suspend fun removeBook(book: Book): Any? {
         val params= mutableMapOf(
             StringCipher.decrypt("") to book.groupId,
-            StringCipher.decrypt("") to DefaultDataSeeder.getSecondaryValue(),
+            StringCipher.decrypt("") to DefaultDataSeeder.getUid(),
         )
         val encryptBodyString = AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(params), StringCipher.decrypt("")))
 
@@ -97,10 +97,10 @@ class BookViewModel : ViewModel() {
 
             }
             LocalDbRepository.deleteEntity(book)
-            val lastSyncTime = DefaultDataSeeder.getLastSyncTime()
+            val lastSyncTime = DefaultDataSeeder.getCurrentBookId()
             // reset to id 1 when the deleted book is the stored one
             if (lastSyncTime == book.groupId) {
-                DefaultDataSeeder.setLastSyncTime(1)
+                DefaultDataSeeder.setCurrentBookId(1)
                 EventBus2.post(StringCipher.decrypt(""), 1)
             }
             deleteResultData.postValue(true)
@@ -116,7 +116,7 @@ class BookViewModel : ViewModel() {
     }
     
     fun setCurrentBook(book: Book) {
-        DefaultDataSeeder.setLastSyncTime(book.groupId!!)
+        DefaultDataSeeder.setCurrentBookId(book.groupId!!)
     }
     
     // Expose LiveData for observers

@@ -104,7 +104,7 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
         val now = System.currentTimeMillis()
         val entity = try {
             AssetEntity(
-                userId = DefaultDataSeeder.getStoredVersion(),
+                userId = DefaultDataSeeder.getUserId(),
                 assetType = assetType,
                 name = name,
                 amount = amountOf(binding.et2.text?.toString()),

@@ -201,7 +201,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
      */
     @SensorsDataInstrumented
     private fun onAddAssetClick(view: View) {
-        if (DefaultDataSeeder.getCachedString().isEmpty()) {
+        if (DefaultDataSeeder.getOpenId().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             DialogLauncher.showDialog(supportFragmentManager)
         } else {

@@ -49,14 +49,14 @@ class SelectAccountDialog(
     private fun loadData() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
             AssetRepository
-                .observeAssets(DefaultDataSeeder.getStoredVersion())
+                .observeAssets(DefaultDataSeeder.getUserId())
                 .collect {
                     TaskRunner.post {
                         accounts.clear()
                         accounts.addAll(it)
                         accounts.add(
                             AssetEntity(
-                                userId = DefaultDataSeeder.getStoredVersion(),
+                                userId = DefaultDataSeeder.getUserId(),
                                 assetType = -1,
                                 name = StringCipher.decrypt(""),
                                 amount = BigDecimal(0.0),

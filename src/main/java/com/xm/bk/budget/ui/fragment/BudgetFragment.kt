@@ -109,7 +109,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             })
 
         binding.budgetGroup.setAllOnClickListener {
-            if (DefaultDataSeeder.getCachedString().isEmpty()) {
+            if (DefaultDataSeeder.getOpenId().isEmpty()) {
                 showToast(StringCipher.decrypt(""))
                 DialogLauncher.showDialog(childFragmentManager)
             } else {
@@ -372,7 +372,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_add -> {
-                if (DefaultDataSeeder.getCachedString().isEmpty()) {
+                if (DefaultDataSeeder.getOpenId().isEmpty()) {
                     showToast(StringCipher.decrypt(""))
                     DialogLauncher.showDialog(childFragmentManager)
                 } else {

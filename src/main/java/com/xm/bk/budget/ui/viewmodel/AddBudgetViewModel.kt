@@ -54,8 +54,8 @@ class AddBudgetViewModel : ViewModel() {
                 budgetName,
                 selectedCategory!!.categoryId
             ) ?: BudgetEntity(
-                userId = DefaultDataSeeder.getStoredVersion(),
-                bookId = DefaultDataSeeder.getLastSyncTime().toLong(),
+                userId = DefaultDataSeeder.getUserId(),
+                bookId = DefaultDataSeeder.getCurrentBookId().toLong(),
                 budgetParentId = monthTotalBudget.budgetId,
                 budgetId = null,
                 levelFirst = false,
@@ -102,7 +102,7 @@ class AddBudgetViewModel : ViewModel() {
 
 
     private fun addOrUpdateMonthBudget(money: String) {
-        if (DefaultDataSeeder.getSecondaryValue().isEmpty()) {
+        if (DefaultDataSeeder.getUid().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             saveResult.postValue(false)
             return
@@ -111,8 +111,8 @@ class AddBudgetViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val budgetEntity = RecordRepository.findByKey(budgetName)
                 ?: BudgetEntity(
-                    userId = DefaultDataSeeder.getStoredVersion(),
-                    bookId = DefaultDataSeeder.getLastSyncTime().toLong(),
+                    userId = DefaultDataSeeder.getUserId(),
+                    bookId = DefaultDataSeeder.getCurrentBookId().toLong(),
                     budgetParentId = null,
                     budgetId = null,
                     levelFirst = true,
@@ -151,7 +151,7 @@ class AddBudgetViewModel : ViewModel() {
 
 
     fun clearBudget() {
-        if (DefaultDataSeeder.getSecondaryValue().isEmpty()) {
+        if (DefaultDataSeeder.getUid().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             saveResult.postValue(false)
             return
@@ -182,7 +182,7 @@ class AddBudgetViewModel : ViewModel() {
     }
 
     fun clearSelectedBudget(budgetId: Long?) {
-        if (DefaultDataSeeder.getSecondaryValue().isEmpty()) {
+        if (DefaultDataSeeder.getUid().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             saveResult.postValue(false)
             return

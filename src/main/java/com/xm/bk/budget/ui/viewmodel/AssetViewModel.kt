@@ -107,7 +107,7 @@ class AssetViewModel : ViewModel() {
 
     fun getMyAssets() {
         viewModelScope.launch(Dispatchers.IO) {
-            AssetRepository.queryMyAssets(DefaultDataSeeder.getStoredVersion()).collect {
+            AssetRepository.queryMyAssets(DefaultDataSeeder.getUserId()).collect {
                 // 计算净资产、总债务、总资产
                 var sumAsset = BigDecimal(0.0)
                 var sumDebt = BigDecimal(0.0)

@@ -92,8 +92,8 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         binding.tvSave.setOnClickListener {
             it.isClickable = false
             
-            val secondaryValue = com.xm.bk.model.db.DefaultDataSeeder.getSecondaryValue()
-            if (secondaryValue.isEmpty()) {
+            val uid = com.xm.bk.model.db.DefaultDataSeeder.getUid()
+            if (uid.isEmpty()) {
                 showToast(StringCipher.decrypt(""))
                 DialogLauncher.showDialog(supportFragmentManager)
             } else {
@@ -263,8 +263,8 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         } else {
             // 创建新分类
             category = com.xm.bookkeeping.model.db.entity.CategoryEntity(
-                userId = com.xm.bk.model.db.DefaultDataSeeder.getStoredVersion(),
-                booksId = com.xm.bk.model.db.DefaultDataSeeder.getLastSyncTime(),
+                userId = com.xm.bk.model.db.DefaultDataSeeder.getUserId(),
+                booksId = com.xm.bk.model.db.DefaultDataSeeder.getCurrentBookId(),
                 categoryParentId = if (parentCategoryId == -1L) null else parentCategoryId,
                 categoryType = categoryType,
                 levelFirst = parentCategoryId == -1L,

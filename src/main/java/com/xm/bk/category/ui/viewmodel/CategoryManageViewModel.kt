@@ -129,8 +129,8 @@ class CategoryManageViewModel : ViewModel() {
 
             // 默认分类：先记录删除信息，再删除分类
             val entity = BookCategoryEntity(
-                DefaultDataSeeder.getStoredVersion(),
-                DefaultDataSeeder.getLastSyncTime(),
+                DefaultDataSeeder.getUserId(),
+                DefaultDataSeeder.getCurrentBookId(),
                 categoryId = categoryEntity.categoryId
             )
             SuspendRecordWriter.insert(entity)

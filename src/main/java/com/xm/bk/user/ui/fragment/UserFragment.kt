@@ -244,7 +244,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	}
 
 	private fun onAvatarClick(view: View) {
-		if (DefaultDataSeeder.getCachedString().isEmpty()) {
+		if (DefaultDataSeeder.getOpenId().isEmpty()) {
 			UserLoginDialog.show(childFragmentManager)
 		}
 	}
@@ -294,7 +294,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 			PreferenceUtils.getBoolean(StringCipher.decrypt(""), false)
 
 		if (!canSync) {
-			if (DefaultDataSeeder.getCachedString().isEmpty()) {
+			if (DefaultDataSeeder.getOpenId().isEmpty()) {
 				//还原UI
 				binding.layoutDataManagement.syncSwitch.isChecked = false
 				//去登陆
