@@ -61,7 +61,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             }
         }
 
-        viewModel.sortResult.observe(this){
+        viewModel.deleteResult.observe(this){
             showToast(StringCipher.decode(""))
             finish()
         }

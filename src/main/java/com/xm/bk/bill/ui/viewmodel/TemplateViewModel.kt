@@ -24,8 +24,8 @@ class TemplateViewModel : ViewModel() {
     private val _saveResult = MutableLiveData<Boolean>()
     val saveResult: LiveData<Boolean> = _saveResult
     
-    private val _sortResult = MutableLiveData<Boolean>()
-    val sortResult: LiveData<Boolean> = _sortResult
+    private val _deleteResult = MutableLiveData<Boolean>()
+    val deleteResult: LiveData<Boolean> = _deleteResult
     
     fun saveTemplate(templateEntity: BillCategoryEntity) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -44,7 +44,7 @@ class TemplateViewModel : ViewModel() {
     fun deleteTemplate(id:Int){
         TaskRunner.execute({
             TemplateStore.deleteTemplate(id)
-            _sortResult.postValue(true)
+            _deleteResult.postValue(true)
         })
     }
     fun sortTemplates(list:List<TemplateDetailBean>){
