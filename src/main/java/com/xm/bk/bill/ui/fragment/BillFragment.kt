@@ -58,7 +58,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         viewModel.expenseList.observe(this, ::bindListToFragment1)
         viewModel.incomeList.observe(this, ::bindListToFragment2)
         viewModel.budget.observe(this, ::onBudgetChanged)
-        viewModel.dateTitle.observe(this, ::onTitleChanged)
+        viewModel.bookName.observe(this, ::onBookNameChanged)
 
         viewModel.queryBooks()
 
@@ -195,7 +195,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         updateProgress()
     }
 
-    private fun onTitleChanged(data: String) {
+    private fun onBookNameChanged(data: String) {
         binding.tvBookName.text = data
     }
 

@@ -35,8 +35,8 @@ import unnamed.formatToWeekDate
 class BillViewModel : ViewModel() {
     private val _saveResult = MutableLiveData<Boolean>()
     val saveResult: LiveData<Boolean> = _saveResult
-    private val _dateTitle = MutableLiveData<String>()
-    val dateTitle: LiveData<String> = _dateTitle
+    private val _bookName = MutableLiveData<String>()
+    val bookName: LiveData<String> = _bookName
     private val _asset = MutableLiveData<AssetEntity>()
     val asset: LiveData<AssetEntity> = _asset
 
@@ -77,7 +77,7 @@ class BillViewModel : ViewModel() {
     fun queryBooks() {
         viewModelScope.launch(Dispatchers.IO) {
             val book = LocalDbRepository.getById()
-            _dateTitle.postValue(book?.name)
+            _bookName.postValue(book?.name)
         }
     }
 
@@ -206,23 +206,23 @@ class BillViewModel : ViewModel() {
             val list = TimeRangeHelper.monthRange(datetime)
             val start = list[0]
             val end = list[1]
-            val code = if (categoryType != null) listOf(
+            val categoryTypes = if (categoryType != null) listOf(
                 categoryType
             ) else listOf(
                 AssetTypeLabels.Kind.expenseCode(), AssetTypeLabels.Kind.incomeCode()
             )
-            BillDbRepository.getBillsFlowInRange(code, start, end).distinctUntilChanged()
+            BillDbRepository.getBillsFlowInRange(categoryTypes, start, end).distinctUntilChanged()
                 .collect {
                     var sumIncome = BigDecimal(StringCipher.decrypt(""))
                     var sumExpense = BigDecimal(StringCipher.decrypt(""))
                     val dateSumExpense = HashMap<String, BigDecimal>()
-                    for (it in it) {
-                        if (it.categoryType == AssetTypeLabels.Kind.incomeCode()) {
-                            sumIncome = sumIncome.add(it.amount)
+                    for (bill in it) {
+                        if (bill.categoryType == AssetTypeLabels.Kind.incomeCode()) {
+                            sumIncome = sumIncome.add(bill.amount)
                         } else {
-                            sumExpense = sumExpense.add(it.amount)
+                            sumExpense = sumExpense.add(bill.amount)
                         }
-                        it.dateTag = Date(it.billDate).formatToWeekDate()
+                        bill.dateTag = Date(bill.billDate).formatToWeekDate()
                     }
                     _expenseTotal.postValue(sumExpense)
                     _incomeTotal.postValue(sumIncome)
