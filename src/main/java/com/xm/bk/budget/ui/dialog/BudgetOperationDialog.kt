@@ -11,7 +11,7 @@ import unnamed.AssetTypeLabels
 /**
  * 预算操作弹框
  */
-class BudgetOperationDialog(private val activity: AppCompatActivity, private val budgetId: String, private val callback: (result: Int) -> Unit) : BaseDialog(activity) {
+class BudgetOperationDialog(private val activity: AppCompatActivity, private val budgetDate: String, private val callback: (result: Int) -> Unit) : BaseDialog(activity) {
 
     init {
         setContentView(R.layout.layout_budget_operation_dialog)
@@ -24,7 +24,7 @@ class BudgetOperationDialog(private val activity: AppCompatActivity, private val
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getViewModel().budgetName = budgetId
+        getViewModel().budgetDate = budgetDate
 
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()

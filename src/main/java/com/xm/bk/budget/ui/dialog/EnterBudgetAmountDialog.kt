@@ -67,7 +67,7 @@ class EnterBudgetAmountDialog(
         budgetDate: Date
     ) {
         viewModel.apply {
-            budgetName = budgetDate.formatDate(StringCipher.decrypt(""))
+            this.budgetDate = budgetDate.formatDate(StringCipher.decrypt(""))
             selectedCategory = category
         }
         binding.tvTitle.text = if (category == null) {

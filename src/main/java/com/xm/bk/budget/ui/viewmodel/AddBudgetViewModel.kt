@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class AddBudgetViewModel : ViewModel() {
 
-    var budgetName: String = ""
+    var budgetDate: String = ""
 
     val categories = MutableLiveData<ArrayList<CategoryEntity>>()
     var saveResult = ProtectedUnPeekLiveData<Boolean>()
@@ -44,14 +44,14 @@ class AddBudgetViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val monthTotalBudget =
                 RecordRepository.findByKey(
-                    budgetName,
+                    budgetDate,
                 )
             if (monthTotalBudget == null || selectedCategory == null) {
                 saveResult.postValue(false)
                 return@launch
             }
             val budgetEntity = RecordRepository.findByKeyAndId(
-                budgetName,
+                budgetDate,
                 selectedCategory!!.categoryId
             ) ?: BudgetEntity(
                 userId = DefaultDataSeeder.getUserId(),
@@ -61,7 +61,7 @@ class AddBudgetViewModel : ViewModel() {
                 levelFirst = false,
                 categoryId = selectedCategory?.categoryId,
                 categoryParentId = selectedCategory?.categoryParentId,
-                budgetDate = budgetName
+                budgetDate = budgetDate
             )
             budgetEntity.budgetAmount = BigDecimal(money)
             try {
@@ -109,7 +109,7 @@ class AddBudgetViewModel : ViewModel() {
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            val budgetEntity = RecordRepository.findByKey(budgetName)
+            val budgetEntity = RecordRepository.findByKey(budgetDate)
                 ?: BudgetEntity(
                     userId = DefaultDataSeeder.getUserId(),
                     bookId = DefaultDataSeeder.getCurrentBookId().toLong(),
@@ -118,7 +118,7 @@ class AddBudgetViewModel : ViewModel() {
                     levelFirst = true,
                     categoryId = null,
                     categoryParentId = null,
-                    budgetDate = budgetName
+                    budgetDate = budgetDate
                 )
             budgetEntity.budgetAmount = BigDecimal(money)
             if (budgetEntity.budgetId != null) {
@@ -158,7 +158,7 @@ class AddBudgetViewModel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             // 删除这个月的预算
-            val entityByKey = RecordRepository.findByKey(budgetName)
+            val entityByKey = RecordRepository.findByKey(budgetDate)
             if (entityByKey == null) return@launch
             // 服务器删除
             try {
