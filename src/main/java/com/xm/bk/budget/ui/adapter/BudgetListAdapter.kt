@@ -31,7 +31,7 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
         val tvBudget = holder.getView<TextView>(R.id.tv_budget)
         val ivEdit = holder.getView<ImageView>(R.id.iv_edit)
         var desc = StringCipher.decrypt("")
-        val left = item.amount.subtract(item.dailyAmount)
+        val left = item.amount.subtract(item.usedAmount)
         var b = StringCipher.decrypt("")
         val leftValue = if (left < zero) {
             b = StringCipher.decrypt("")
@@ -42,11 +42,11 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
 
         holder.setText(
             R.id.tv_desc,
-            desc.plus(amountFormat.format(item.dailyAmount)) + " " + b + leftValue
+            desc.plus(amountFormat.format(item.usedAmount)) + " " + b + leftValue
         )
         val progressBar = holder.getView<ProgressBar>(R.id.progress_bar)
         // Progress shows the remaining share of the budget in percent
-        val value = item.dailyAmount.divide(item.amount, 2, RoundingMode.HALF_UP)
+        val value = item.usedAmount.divide(item.amount, 2, RoundingMode.HALF_UP)
             .multiply(BigDecimal(100)).toInt()
         progressBar.progress = 100 - value
         if (progressBar.progress <= 0) {

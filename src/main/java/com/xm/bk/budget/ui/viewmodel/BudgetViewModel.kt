@@ -91,12 +91,12 @@ class BudgetViewModel : ViewModel() {
             if (sum.categoryParentId != null) {
                 if (sums.containsKey(sum.categoryParentId)) {
                     sums[sum.categoryParentId]?.let {
-                        it.dailyAmount = (it.dailyAmount ?: BigDecimal(0)) + sum.amount
+                        it.usedAmount = (it.usedAmount ?: BigDecimal(0)) + sum.amount
                     }
                 }
             } else if (sums.containsKey(sum.categoryId)) {
                 sums[sum.categoryId]?.let {
-                    it.dailyAmount = (it.dailyAmount ?: BigDecimal(0)) + sum.amount
+                    it.usedAmount = (it.usedAmount ?: BigDecimal(0)) + sum.amount
                 }
             }
         }

@@ -38,6 +38,6 @@ class BudgetBean(
 ) {
 
     @Ignore
-    var dailyAmount: BigDecimal = BigDecimal(StringCipher.decrypt(""))
+    var usedAmount: BigDecimal = BigDecimal(StringCipher.decrypt(""))
 
 }
