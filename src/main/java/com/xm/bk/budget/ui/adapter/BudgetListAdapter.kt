@@ -32,9 +32,9 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
         val ivEdit = holder.getView<ImageView>(R.id.iv_edit)
         var desc = StringCipher.decrypt("")
         val left = item.amount.subtract(item.usedAmount)
-        var b = StringCipher.decrypt("")
+        var leftLabel = StringCipher.decrypt("")
         val leftValue = if (left < zero) {
-            b = StringCipher.decrypt("")
+            leftLabel = StringCipher.decrypt("")
             amountFormat.format(left.abs())
         } else {
             amountFormat.format(left)
@@ -42,13 +42,13 @@ class BudgetListAdapter(data: MutableList<BudgetBean>) :
 
         holder.setText(
             R.id.tv_desc,
-            desc.plus(amountFormat.format(item.usedAmount)) + " " + b + leftValue
+            desc.plus(amountFormat.format(item.usedAmount)) + " " + leftLabel + leftValue
         )
         val progressBar = holder.getView<ProgressBar>(R.id.progress_bar)
         // Progress shows the remaining share of the budget in percent
-        val value = item.usedAmount.divide(item.amount, 2, RoundingMode.HALF_UP)
+        val usedPercent = item.usedAmount.divide(item.amount, 2, RoundingMode.HALF_UP)
             .multiply(BigDecimal(100)).toInt()
-        progressBar.progress = 100 - value
+        progressBar.progress = 100 - usedPercent
         if (progressBar.progress <= 0) {
             progressBar.progressDrawable =
                 context.getDrawable(R.drawable.layer_list_progress_bar_drawable_use_up)
