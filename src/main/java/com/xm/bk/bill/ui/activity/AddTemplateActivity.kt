@@ -170,16 +170,16 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
         }
         val amount = binding.amount.text.trim().toString()
         val description = binding.description.text.trim().toString()
-        var template: BillCategoryEntity? = null
+        var entity: BillCategoryEntity? = null
         if (this.template == null) {
             val categoryId = selectedCategory!!.categoryId
-            val level = selectedCategory!!.categoryParentId
-            val io = selectedCategory!!.categoryType
-            template = BillCategoryEntity(
+            val parentId = selectedCategory!!.categoryParentId
+            val categoryType = selectedCategory!!.categoryType
+            entity = BillCategoryEntity(
                 userId = DefaultDataSeeder.getUserId(),
-                categoryType = io,
+                categoryType = categoryType,
                 categoryId = categoryId,
-                categoryParentId = level,
+                categoryParentId = parentId,
                 assetId = selectedAsset?.let { it.assetId!! } ?: 1,
                 createTime = System.currentTimeMillis(),
                 amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
@@ -187,29 +187,29 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                 autoGenerateBill = binding.autoSwitch.isChecked
             )
         } else if (this.template != null) {
-            var uniqueId = this.template!!.categoryId
-            var level = this.template!!.categoryParentId
-            var io = this.template!!.categoryType
+            var categoryId = this.template!!.categoryId
+            var parentId = this.template!!.categoryParentId
+            var categoryType = this.template!!.categoryType
             if(selectedCategory != null){
-                uniqueId = selectedCategory!!.categoryId
-                level = selectedCategory!!.categoryParentId
-                io = selectedCategory!!.categoryType
+                categoryId = selectedCategory!!.categoryId
+                parentId = selectedCategory!!.categoryParentId
+                categoryType = selectedCategory!!.categoryType
             }
             val assetId = selectedAsset?.let { it.assetId!! } ?: this.template?.assetId
 
-            template = BillCategoryEntity(
+            entity = BillCategoryEntity(
                 userId = this.template!!.userId,
-                categoryType = io,
-                categoryId = uniqueId,
-                categoryParentId = level,
+                categoryType = categoryType,
+                categoryId = categoryId,
+                categoryParentId = parentId,
                 assetId = assetId ?: 1,
                 updateTime = System.currentTimeMillis(),
                 amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
                 description = description,
                 autoGenerateBill = binding.autoSwitch.isChecked
             )
-            template.recordId = this.template!!.id
+            entity.recordId = this.template!!.id
         }
-        template?.let { viewModel.saveTemplate(it) }
+        entity?.let { viewModel.saveTemplate(it) }
     }
 }
