@@ -65,7 +65,7 @@ class CategoryEditTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val parent = categoryRow(4, AssetTypeLabels.CategoryType.primary(), false, "Food")
         val dialog = EditChildCategoryDialog(activity.supportFragmentManager, activity, parent)
-        dialog.show2()
+        dialog.showDialog()
         assertThrows(android.view.InflateException::class.java) { activity.supportFragmentManager.executePendingTransactions() }
     }
 

@@ -41,7 +41,7 @@ class EditChildCategoryDialog(
     private lateinit var childAdapter: BaseQuickAdapter<CategoryEntity, BaseViewHolder>
     private val children = mutableListOf<CategoryEntity>()
 
-    fun show2(){
+    fun showDialog(){
         super.show(fragmentManager, StringCipher.decrypt(""))
     }
 

@@ -66,7 +66,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
             addItemDecoration(GridSpaceDecoration(4, dp(32f), dp(24f), dp(32f)))
         }
         adapter.setOnItemClickListener { adapter, view, position ->
-            EditChildCategoryDialog(childFragmentManager, requireActivity(), categories.get(position)).show2()
+            EditChildCategoryDialog(childFragmentManager, requireActivity(), categories.get(position)).showDialog()
         }
 
         setupChildRecycler()
