@@ -14,6 +14,7 @@ import com.xm.bk.books.R
 import com.xm.bk.books.databinding.ActivityBooksBinding
 import com.xm.bk.books.ui.dialog.BookDeleteConfirmDialog
 import com.xm.bk.books.ui.dialog.BooksMoreDialog
+import com.xm.bk.books.ui.dialog.DialogConstants
 import com.xm.bk.books.ui.dialog.EditBooksDialog
 import com.xm.bk.books.ui.viewmodel.BookViewModel
 import com.xm.bk.model.db.DefaultDataSeeder
@@ -115,11 +116,11 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
         // 显示小弹窗（编辑/删除）
         BooksMoreDialog(supportFragmentManager) { action ->
             when (action) {
-                1 -> {
+                DialogConstants.ACTION_EDIT -> {
                     // 编辑：弹出 EditBooksDialog
                     EditBooksDialog(supportFragmentManager).showForBook(book)
                 }
-                2 -> {
+                DialogConstants.ACTION_DELETE -> {
                     // 删除前二次确认，默认账本不可删除
                     if (book.isDefault) {
                         showToast(StringCipher.decrypt(""))

@@ -27,11 +27,11 @@ class BooksMoreDialog(
     // Action codes passed to onActionSelected: 1 for edit, 2 for delete
     override fun initView(savedInstanceState: Bundle?) {
         getBinding().edit.setOnClickListener {
-            onActionSelected.invoke(1)
+            onActionSelected.invoke(DialogConstants.ACTION_EDIT)
             dismiss()
         }
         getBinding().delete.setOnClickListener {
-            onActionSelected.invoke(2)
+            onActionSelected.invoke(DialogConstants.ACTION_DELETE)
             dismiss()
         }
     }

@@ -1,6 +1,6 @@
 package com.xm.bk.books.ui.dialog
 
 object DialogConstants {
-    const val ONE = 1
-    const val TWO = 2
+    const val ACTION_EDIT = 1
+    const val ACTION_DELETE = 2
 }
