@@ -70,7 +70,7 @@ class SelectAccountDialog(
     }
 
     @SensorsDataInstrumented
-    private fun onCancelClick(view: View) {
+    private fun onAddAccountClick(view: View) {
         AssetTypeDialog(
             getContext(), onTypeSelected = { type ->
                 ARouter.getInstance()
@@ -95,7 +95,7 @@ class SelectAccountDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.addAccountLayout.setOnClickListener(::onCancelClick)
+        binding.addAccountLayout.setOnClickListener(::onAddAccountClick)
         adapter = object :
             BaseQuickAdapter<AssetEntity, BaseViewHolder>(R.layout.item_account_dialog, accounts) {
             override fun convert(holder: BaseViewHolder, account: AssetEntity) {
