@@ -57,11 +57,11 @@ class BankListActivity : BKBaseActivity<ActivityAssetsBankListBinding>() {
             }
         }
         adapter.setOnItemClickListener { _, _, i ->
-            val bundle = Intent().apply {
+            val resultIntent = Intent().apply {
                 putExtra(StringCipher.decrypt(""), bankItems[i].first)
                 putExtra(StringCipher.decrypt(""), bankItems[i].second)
             }
-            setResult(Activity.RESULT_OK, bundle)
+            setResult(Activity.RESULT_OK, resultIntent)
             finish()
         }
         binding.rvBank.layoutManager =
