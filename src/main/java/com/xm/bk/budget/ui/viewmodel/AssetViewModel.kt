@@ -29,8 +29,8 @@ class AssetViewModel : ViewModel() {
         return legend
     }
 
-    fun loadLegend(position: Int) {
-        if (position == AssetTypeLabels.firstType()) {
+    fun loadLegend(assetType: Int) {
+        if (assetType == AssetTypeLabels.firstType()) {
             legend.postValue(
                 listOf(
                     Pair(StringCipher.decrypt(""), StringCipher.decrypt("")),
@@ -43,7 +43,7 @@ class AssetViewModel : ViewModel() {
                     Pair(StringCipher.decrypt(""), StringCipher.decrypt(""))
                 )
             )
-        } else if (position == AssetTypeLabels.thirdType()) {
+        } else if (assetType == AssetTypeLabels.thirdType()) {
             legend.postValue(
                 listOf(
                     Pair(StringCipher.decrypt(""), StringCipher.decrypt("")),
@@ -53,7 +53,7 @@ class AssetViewModel : ViewModel() {
                     Pair(StringCipher.decrypt(""), StringCipher.decrypt(""))
                 )
             )
-        } else if (position == AssetTypeLabels.secondType()) {
+        } else if (assetType == AssetTypeLabels.secondType()) {
             legend.postValue(
                 listOf(
                     Pair(StringCipher.decrypt(""), StringCipher.decrypt("")),
