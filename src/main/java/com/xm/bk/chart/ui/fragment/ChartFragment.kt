@@ -53,7 +53,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
 
     private var amount: BigDecimal = BigDecimal(0)
     private var selectedDate: Date = Date(System.currentTimeMillis())
-    private var expenseMode: Boolean = true
+    private var parentOnly: Boolean = true
 
     private lateinit var classifyAdapter: ClassifyBillAdapter
 
@@ -76,7 +76,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
                     item.classifyId,
                     selectedDate.time,
                     (viewModel.rangeTypeData.value ?: -1),
-                    this@ChartFragment.expenseMode
+                    this@ChartFragment.parentOnly
                 )
             }
         }
@@ -104,15 +104,15 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
             }
         }
         binding.tvClassifyChange.setOnClickListener {
-            if (expenseMode) {
+            if (parentOnly) {
                 binding.tvStatisticTitle.text = StringCipher.decrypt("")
                 binding.tvClassifyChange.text = StringCipher.decrypt("")
             } else {
                 binding.tvStatisticTitle.text = StringCipher.decrypt("")
                 binding.tvClassifyChange.text = StringCipher.decrypt("")
             }
-            expenseMode = !expenseMode
-            viewModel.setParentOnly(expenseMode)
+            parentOnly = !parentOnly
+            viewModel.setParentOnly(parentOnly)
         }
     }
 
@@ -246,12 +246,12 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
             if (FlagChecker.isEnabled()) {
                 binding.tvClassifyChange.show()
             } else {
-                expenseMode = true
+                parentOnly = true
                 binding.tvClassifyChange.hide()
                 binding.tvStatisticTitle.text = StringCipher.decrypt("")
             }
 
-            viewModel.setParentOnly(expenseMode)
+            viewModel.setParentOnly(parentOnly)
         }
     }
 
