@@ -54,7 +54,7 @@ class CategoryEditTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val viewModel = ViewModelProvider(activity)[AddCategoryViewModel::class.java]
-        idleUntil { viewModel.selectedCategory.value == "category_icon_food_2" }
+        idleUntil { viewModel.selectedIcon.value == "category_icon_food_2" }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_select).visibility)
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).visibility)

@@ -242,7 +242,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         }
         
         // 设置初始选中状态
-        viewModel.selectCategory(selectedIcon)
+        viewModel.selectIcon(selectedIcon)
     }
 
     private fun saveCategory() {
@@ -280,7 +280,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.selectedCategory.observe(this) {
+        viewModel.selectedIcon.observe(this) {
             selectedIcon = it
             binding.customCategoryView.setCategory(selectedIcon, selectedColor)
         }

@@ -53,7 +53,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
         viewModel = ViewModelProvider(requireActivity()).get(AddCategoryViewModel::class.java)
 
 
-        viewModel.selectedCategory.observe(this) { category ->
+        viewModel.selectedIcon.observe(this) { category ->
             selectedItem = category
             adapter.notifyDataSetChanged()
         }
@@ -99,7 +99,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
         )
 
         adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            viewModel.selectCategory(categories[position])
+            viewModel.selectIcon(categories[position])
         }
 
 

@@ -15,14 +15,14 @@ import unnamed.CategorySyncApi
 
 class AddCategoryViewModel : ViewModel() {
 
-    private val mutableSelectedCategory = MutableLiveData<String>()
-    val selectedCategory: LiveData<String> = mutableSelectedCategory
+    private val mutableSelectedIcon = MutableLiveData<String>()
+    val selectedIcon: LiveData<String> = mutableSelectedIcon
 
     private val mutableSaveResult = MutableLiveData<Boolean>()
     val saveResult: LiveData<Boolean> = mutableSaveResult
 
-    fun selectCategory(category: String) {
-        mutableSelectedCategory.postValue(category)
+    fun selectIcon(icon: String) {
+        mutableSelectedIcon.postValue(icon)
     }
 
     fun saveCategory(category: CategoryEntity) {
