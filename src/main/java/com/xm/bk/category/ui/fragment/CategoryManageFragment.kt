@@ -69,7 +69,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
             EditChildCategoryDialog(childFragmentManager, requireActivity(), categories.get(position)).showDialog()
         }
 
-        setupChildRecycler()
+        setupHiddenList()
     }
 
     override fun initData() {
@@ -82,22 +82,22 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
         viewModel.loadCategoryList(categoryType)
 
         viewModel.getHideCategoryList().observe(this) { list ->
-            childCategories.clear()
-            childCategories.addAll(list)
-            childAdapter.notifyDataSetChanged()
+            hiddenCategories.clear()
+            hiddenCategories.addAll(list)
+            hiddenAdapter.notifyDataSetChanged()
         }
 
         viewModel.loadHideCategoryList(categoryType)
     }
 
 
-    private val childCategories: MutableList<CategoryEntity> = arrayListOf()
-    private lateinit var childAdapter: BaseQuickAdapter<CategoryEntity, BaseViewHolder>
+    private val hiddenCategories: MutableList<CategoryEntity> = arrayListOf()
+    private lateinit var hiddenAdapter: BaseQuickAdapter<CategoryEntity, BaseViewHolder>
 
 
-    private fun setupChildRecycler() {
-        childAdapter = object :
-            BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_manage_parent, childCategories) {
+    private fun setupHiddenList() {
+        hiddenAdapter = object :
+            BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_manage_parent, hiddenCategories) {
             override fun convert(holder: BaseViewHolder, entity: CategoryEntity) {
                 holder.setText(R.id.tv_name, entity.name)
                 val iconView: CategoryView = holder.getView(R.id.iv_icon)
@@ -111,7 +111,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
             }
         }
 
-        binding.rvHide.adapter = childAdapter
+        binding.rvHide.adapter = hiddenAdapter
         binding.rvHide.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.rvHide.addItemDecoration(GridSpaceDecoration(4, dp(32f), dp(24f), dp(32f)))
     }
