@@ -61,7 +61,7 @@ public class KeyboardController {
                         listener.onSpecialKey(findKey(-100000));
                     }
                     break;
-                case -4:
+                case Keyboard.KEYCODE_DONE:
                     if (listener != null) {
                         Keyboard.Key find = findKey(primaryCode);
                         if (find.label.equals(StringCipher.decrypt(""))) {
@@ -69,7 +69,7 @@ public class KeyboardController {
                                 editable.delete(start, end);
                             }
                             find.label = StringCipher.decrypt("");
-                            if (handleInput((char) (int) primaryCode, editable, start, end, true)) {
+                            if (handleInput((char) primaryCode, editable, start, end, true)) {
                                 return;
                             }
                         } else {
@@ -81,7 +81,7 @@ public class KeyboardController {
                     if (start != end) {
                         editable.delete(start, end);
                     }
-                    if (handleInput((char) (int) primaryCode, editable, start, end, false)) {
+                    if (handleInput((char) primaryCode, editable, start, end, false)) {
                         return;
                     }
                     break;
@@ -156,7 +156,7 @@ public class KeyboardController {
             return true;
         }
         if (Character.toString(code).equals(StringCipher.decrypt("")) || Character.toString(code).equals(StringCipher.decrypt(""))) {
-            findKey(-4).label = StringCipher.decrypt("");
+            findKey(Keyboard.KEYCODE_DONE).label = StringCipher.decrypt("");
         }
         String allInput = editText.getText().toString();
         if (Character.toString(code).equals(StringCipher.decrypt("")) && allInput.contains(StringCipher.decrypt(""))) {
@@ -207,7 +207,7 @@ public class KeyboardController {
                         ToastExKt.showToast(StringCipher.decrypt(""));
                         editable.delete(0, end);
                         editable.insert(0, StringCipher.decrypt(""));
-                        Keyboard.Key copy = findKey(-4);
+                        Keyboard.Key copy = findKey(Keyboard.KEYCODE_DONE);
                         if (copy != null) {
                             copy.label = StringCipher.decrypt("");
                         }
@@ -261,7 +261,7 @@ public class KeyboardController {
                 String charout = out.substring(0, out.length() - 1);
                 editable.delete(0, end);
                 editable.insert(0, charout);
-                Keyboard.Key key = findKey(-4);
+                Keyboard.Key key = findKey(Keyboard.KEYCODE_DONE);
                 if (key != null) {
                     key.label = StringCipher.decrypt("");
                 }
