@@ -42,7 +42,7 @@ class CalendarRemindActivity : BKBaseActivity<ActivityCalendarRemindBinding>() {
             if (adapter.size == MAX_REMIND_COUNT) {
                 ToastUtils.showShort(StringCipher.decrypt(""))
             } else {
-                CalendarEditActivity.start(this, 1)
+                CalendarEditActivity.start(this, CalendarEditActivity.TYPE_ADD)
             }
         }
 

@@ -65,7 +65,7 @@ class RemindAdapter(
                 }
             }
             editView.setOnClickListener {
-                CalendarEditActivity.start(itemView.context, 2, entity.reminderId)
+                CalendarEditActivity.start(itemView.context, CalendarEditActivity.TYPE_EDIT, entity.reminderId)
             }
         }
 
