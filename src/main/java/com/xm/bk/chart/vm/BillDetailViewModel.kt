@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.xm.bk.chart.R
+import com.xm.bk.chart.ui.adapter.BillDetailAdapter
 import com.xm.bk.model.db.bean.BillDetailBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -87,7 +88,7 @@ class BillDetailViewModel : ViewModel() {
                     incomeTotal = incomeTotal.add(billDetailBean.amount)
                     billsItems.add(
                         BillListItem(
-                            type = 2,
+                            type = BillDetailAdapter.VIEW_TYPE_BILL,
                             income = BigDecimal(0.0),
                             categoryType = null,
                             date = null,
@@ -99,7 +100,7 @@ class BillDetailViewModel : ViewModel() {
                 val formatToDay = Date(dateKey).formatToWeekDate()
                 result.add(
                     BillListItem(
-                        type = 1,
+                        type = BillDetailAdapter.VIEW_TYPE_DATE,
                         income = incomeTotal,
                         categoryType = categoryType,
                         date = formatToDay,
