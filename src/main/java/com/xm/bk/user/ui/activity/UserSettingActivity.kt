@@ -14,6 +14,7 @@ import com.tools.base.ui.BKBaseActivity
 import com.xm.bk.user.R
 import com.xm.bk.user.databinding.ActivityUserSettingBinding
 import com.xm.bk.user.ui.dialog.LogoutDialog
+import com.xm.bk.user.util.ONE_DAY_MILLIS
 import com.xm.bk.user.util.dateFormat
 import com.xm.bk.user.util.dateTimeFormat
 import com.xm.bk.user.vm.LoginViewModel
@@ -46,7 +47,7 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
                 val ctime = dateFormat.parse(it.ctime)
                 if (ctime != null) {
                     val date = Date(System.currentTimeMillis())
-                    val day = ((date.time - ctime.time) / (1000 * 60 * 60 * 24)).toInt() + 1
+                    val day = ((date.time - ctime.time) / ONE_DAY_MILLIS).toInt() + 1
                     binding.tvDay.text = "${StringCipher.decrypt("")}${dateTimeFormat.format(ctime)}${StringCipher.decrypt("")}${day}"
                 }
             } catch (e: Exception) {

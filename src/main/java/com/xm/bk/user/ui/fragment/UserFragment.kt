@@ -32,6 +32,7 @@ import com.xm.bk.user.ui.activity.UserSettingActivity
 import com.xm.bk.user.ui.adapter.FunctionAdapter
 import com.xm.bk.user.ui.dialog.ContactUsDialog
 import com.xm.bk.user.ui.dialog.UserLoginDialog
+import com.xm.bk.user.util.ONE_DAY_MILLIS
 import com.xm.bk.user.util.dateFormat
 import com.xm.bk.user.util.defaultItems
 import com.xm.bk.user.vm.LoginViewModel
@@ -132,7 +133,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		binding.tvLogin.text = data.name
 		val time = dateFormat.parse(data.ctime) ?: return
 
-		val day = ((Date(System.currentTimeMillis()).time - time.time) / (24 * 60 * 60 * 1000)).toInt() + 1
+		val day = ((Date(System.currentTimeMillis()).time - time.time) / ONE_DAY_MILLIS).toInt() + 1
 		binding.tvNumberOfDay.text = StringCipher.decrypt("") + day + ""
 		binding.tvNumberOfDay.visible()
 	}
