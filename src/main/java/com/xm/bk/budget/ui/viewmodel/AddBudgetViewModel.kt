@@ -55,7 +55,7 @@ class AddBudgetViewModel : ViewModel() {
                 selectedCategory!!.categoryId
             ) ?: BudgetEntity(
                 userId = DefaultDataSeeder.getUserId(),
-                bookId = DefaultDataSeeder.getCurrentBookId().toLong(),
+                bookId = DefaultDataSeeder.getCurrentBookId(),
                 budgetParentId = monthTotalBudget.budgetId,
                 budgetId = null,
                 levelFirst = false,
@@ -112,7 +112,7 @@ class AddBudgetViewModel : ViewModel() {
             val budgetEntity = RecordRepository.findByKey(budgetDate)
                 ?: BudgetEntity(
                     userId = DefaultDataSeeder.getUserId(),
-                    bookId = DefaultDataSeeder.getCurrentBookId().toLong(),
+                    bookId = DefaultDataSeeder.getCurrentBookId(),
                     budgetParentId = null,
                     budgetId = null,
                     levelFirst = true,
