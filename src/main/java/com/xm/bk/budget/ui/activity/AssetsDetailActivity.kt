@@ -211,16 +211,13 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
             binding.llFunds.surplusAmount.setAmountText(amountFormat.format(it))
         }
         viewModel.getAllBills().observe(this) {
-            val fragment1 = fragments[0]
-            fragment1.setBills(it)
+            fragments[0].setBills(it)
         }
         viewModel.getFilteredBills().observe(this) {
-            val fragment1 = fragments[1]
-            fragment1.setBills(it)
+            fragments[1].setBills(it)
         }
         viewModel.getIncomeBills().observe(this) {
-            val fragment1 = fragments[2]
-            fragment1.setBills(it)
+            fragments[2].setBills(it)
         }
         viewModel.queryBillByAssetId(asset!!.assetId!!)
     }
