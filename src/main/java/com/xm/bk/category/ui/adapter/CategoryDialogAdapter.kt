@@ -217,7 +217,7 @@ class CategoryDialogAdapter(
 
         // 选中项已展开二级分类时，移除其后的二级分类容器
         if (this.data[selectedPosition].selected && this.data[selectedPosition].childCount > 0) {
-            val position = ((((selectedPosition) / SPAN_COUNT).toInt() + 1) * SPAN_COUNT).toInt()
+            val position = ((((selectedPosition) / SPAN_COUNT) + 1) * SPAN_COUNT)
             this.data.removeAt(if (position >= this.data.size) this.data.size - 1 else position)
         }
 
@@ -320,7 +320,7 @@ class CategoryDialogAdapter(
 
         val position: Int
         if (this.data.size >= SPAN_COUNT) {
-            val index = ((selectedPosition / SPAN_COUNT).toInt() + 1) * SPAN_COUNT
+            val index = ((selectedPosition / SPAN_COUNT) + 1) * SPAN_COUNT
             position = if(index > this.data.size) this.data.size else index
 
             this.data.add(
