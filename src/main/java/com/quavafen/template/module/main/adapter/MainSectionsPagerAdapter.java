@@ -64,7 +64,7 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (fragments != null) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
         return null;
 
