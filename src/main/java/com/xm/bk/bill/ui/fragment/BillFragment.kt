@@ -54,9 +54,9 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         viewModel.expenseTotal.observe(this, ::onExpenseChanged)
         viewModel.incomeTotal.observe(this, ::onIncomeChanged)
         viewModel.balanceTotal.observe(this, ::onBalanceChanged)
-        viewModel.billList.observe(this, ::bindListToFragment0)
-        viewModel.expenseList.observe(this, ::bindListToFragment1)
-        viewModel.incomeList.observe(this, ::bindListToFragment2)
+        viewModel.billList.observe(this, ::bindAllBills)
+        viewModel.expenseList.observe(this, ::bindExpenseBills)
+        viewModel.incomeList.observe(this, ::bindIncomeBills)
         viewModel.budget.observe(this, ::onBudgetChanged)
         viewModel.bookName.observe(this, ::onBookNameChanged)
 
@@ -71,7 +71,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
         EventBus2.observeString(StringCipher.decrypt(""), this, ::onPanelShown)
         refreshData()
-        updatePanelVisibility()
+        updateLoginTipVisibility()
     }
 
     override fun initView() {
@@ -96,7 +96,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         binding.ivDailyBill.setOnClickListener { openRouteOnClick(it) }
         binding.tvBookName.setOnClickListener { openAltRouteOnClick(it) }
         binding.tvBudgetGroup.setAllOnClickListener { postBusEventOnClick(it) }
-        binding.llUnloginTip.setOnClickListener { onFilterClick(it) }
+        binding.llUnloginTip.setOnClickListener { onLoginTipClick(it) }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBillBinding {
@@ -162,15 +162,15 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         viewModel.queryBudget(datePickDate.formatDate(StringCipher.decrypt("")))
     }
 
-    private fun bindListToFragment0(data: List<BillDetailBean>) {
+    private fun bindAllBills(data: List<BillDetailBean>) {
         fragments[0].setBills(data)
     }
 
-    private fun bindListToFragment1(data: List<BillDetailBean>) {
+    private fun bindExpenseBills(data: List<BillDetailBean>) {
         fragments[1].setBills(data)
     }
 
-    private fun bindListToFragment2(data: List<BillDetailBean>) {
+    private fun bindIncomeBills(data: List<BillDetailBean>) {
         fragments[2].setBills(data)
     }
 
@@ -199,7 +199,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         binding.tvBookName.text = data
     }
 
-    private fun updatePanelVisibility() {
+    private fun updateLoginTipVisibility() {
         if (TextUtils.isEmpty(DefaultDataSeeder.getOpenId())) {
             binding.llUnloginTip.show()
         } else {
@@ -273,7 +273,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         EventBus2.post(StringCipher.decrypt(""), "")
     }
 
-    private fun onFilterClick(view: View) {
+    private fun onLoginTipClick(view: View) {
         DialogLauncher.showDialog(childFragmentManager)
     }
 
