@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.Utils
 import com.tools.base.R
 
 fun showToast(msg: CharSequence) {
-    val inflate = Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    val inflate1 = inflate.inflate(R.layout.base_toast_layout, null)
-    inflate1.findViewById<TextView>(R.id.tv_toast)!!.text = msg
-    ToastUtils.make().show(inflate1)
+    val inflater = Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    val view = inflater.inflate(R.layout.base_toast_layout, null)
+    view.findViewById<TextView>(R.id.tv_toast)!!.text = msg
+    ToastUtils.make().show(view)
 }
