@@ -169,6 +169,10 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             return
         }
         val amount = binding.amount.text.trim().toString()
+        if (!TextUtils.isEmpty(amount) && amount.toBigDecimalOrNull() == null) {
+            showToast("Enter a valid amount")
+            return
+        }
         val description = binding.description.text.trim().toString()
         var entity: BillCategoryEntity? = null
         if (this.template == null) {
