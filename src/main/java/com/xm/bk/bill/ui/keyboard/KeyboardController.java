@@ -63,12 +63,12 @@ public class KeyboardController {
                     break;
                 case Keyboard.KEYCODE_DONE:
                     if (listener != null) {
-                        Keyboard.Key find = findKey(primaryCode);
-                        if (find.label.equals(StringCipher.decrypt(""))) {
+                        Keyboard.Key doneKey = findKey(primaryCode);
+                        if (doneKey.label.equals(StringCipher.decrypt(""))) {
                             if (start != end) {
                                 editable.delete(start, end);
                             }
-                            find.label = StringCipher.decrypt("");
+                            doneKey.label = StringCipher.decrypt("");
                             if (handleInput((char) primaryCode, editable, start, end, true)) {
                                 return;
                             }
@@ -201,20 +201,20 @@ public class KeyboardController {
                     return true;
                 }
                 if (all.length > 1) {
-                    String symbol = calculate(all, true);
-                    boolean isDouble = symbol.contains(StringCipher.decrypt(""));
-                    if ((isDouble && Double.parseDouble(symbol) > 999999999) || (!isDouble && Long.parseLong(symbol) > 999999999)) {
+                    String result = calculate(all, true);
+                    boolean isDouble = result.contains(StringCipher.decrypt(""));
+                    if ((isDouble && Double.parseDouble(result) > 999999999) || (!isDouble && Long.parseLong(result) > 999999999)) {
                         ToastExKt.showToast(StringCipher.decrypt(""));
                         editable.delete(0, end);
                         editable.insert(0, StringCipher.decrypt(""));
-                        Keyboard.Key copy = findKey(Keyboard.KEYCODE_DONE);
-                        if (copy != null) {
-                            copy.label = StringCipher.decrypt("");
+                        Keyboard.Key doneKey = findKey(Keyboard.KEYCODE_DONE);
+                        if (doneKey != null) {
+                            doneKey.label = StringCipher.decrypt("");
                         }
                         return true;
                     }
                     editable.delete(0, end);
-                    editable.insert(0, symbol);
+                    editable.insert(0, result);
                     if (!focusLoss) {
                         editable.insert(editText.getSelectionStart(), Character.toString(code));
                     }
@@ -241,9 +241,9 @@ public class KeyboardController {
                     return true;
                 }
                 if (all.length > 1) {
-                    String symbol = calculate(all, false);
+                    String result = calculate(all, false);
                     editable.delete(0, end);
-                    editable.insert(0, symbol);
+                    editable.insert(0, result);
                     if (!focusLoss) {
                         editable.insert(editText.getSelectionStart(), Character.toString(code));
                     }
@@ -251,16 +251,16 @@ public class KeyboardController {
                     Log.i(StringCipher.decrypt(""), editText.getText().toString() + StringCipher.decrypt("") + all.length);
                 }
             }
-        } else if (!Character.toString(code).toString().equals(StringCipher.decrypt("")) && !Character.toString(code).toString().equals(StringCipher.decrypt("")) && !Character.toString(code).toString().equals(StringCipher.decrypt("")) && !focusLoss) {
+        } else if (!Character.toString(code).equals(StringCipher.decrypt("")) && !Character.toString(code).equals(StringCipher.decrypt("")) && !Character.toString(code).equals(StringCipher.decrypt("")) && !focusLoss) {
             Log.i(StringCipher.decrypt(""), StringCipher.decrypt(""));
             editable.insert(start, Character.toString(code));
         } else {
             if (focusLoss && !editText.getText().toString().endsWith(StringCipher.decrypt(""))) {
                 //去掉最后一个字符
                 String out = editText.getText().toString();
-                String charout = out.substring(0, out.length() - 1);
+                String withoutLast = out.substring(0, out.length() - 1);
                 editable.delete(0, end);
-                editable.insert(0, charout);
+                editable.insert(0, withoutLast);
                 Keyboard.Key key = findKey(Keyboard.KEYCODE_DONE);
                 if (key != null) {
                     key.label = StringCipher.decrypt("");
@@ -343,76 +343,76 @@ public class KeyboardController {
     }
 
     public String calculate(String[] all, boolean isAdd) {
-        String strOne = all[0].isEmpty() ? StringCipher.decrypt("") : all[0], strTwo = all[1];
-        Log.i(StringCipher.decrypt(""), strOne + StringCipher.decrypt("") + strTwo);
-        double one = 0.0, two = 0;
-        long three = 0, four = 0;
-        String allInput = "";
+        String leftText = all[0].isEmpty() ? StringCipher.decrypt("") : all[0], rightText = all[1];
+        Log.i(StringCipher.decrypt(""), leftText + StringCipher.decrypt("") + rightText);
+        double leftDouble = 0.0, rightDouble = 0;
+        long leftLong = 0, rightLong = 0;
+        String result = "";
 
-        if (strOne.contains(StringCipher.decrypt(""))) {
-            one = Double.parseDouble(strOne);
+        if (leftText.contains(StringCipher.decrypt(""))) {
+            leftDouble = Double.parseDouble(leftText);
         } else {
-            three = Long.parseLong(strOne);
+            leftLong = Long.parseLong(leftText);
         }
-        if (strTwo.contains(StringCipher.decrypt(""))) {
-            two = Double.parseDouble(strTwo);
+        if (rightText.contains(StringCipher.decrypt(""))) {
+            rightDouble = Double.parseDouble(rightText);
         } else {
-            four = Long.parseLong(strTwo);
+            rightLong = Long.parseLong(rightText);
         }
         if (isAdd) {
-            if (three == 0 && one != 0 && four == 0 && two != 0) {
-                allInput += one + two;
+            if (leftLong == 0 && leftDouble != 0 && rightLong == 0 && rightDouble != 0) {
+                result += leftDouble + rightDouble;
             }
-            if (three != 0 && one == 0 && four == 0 && two != 0) {
-                allInput += three + two;
+            if (leftLong != 0 && leftDouble == 0 && rightLong == 0 && rightDouble != 0) {
+                result += leftLong + rightDouble;
             }
-            if (three != 0 && one == 0 && four != 0 && two == 0) {
-                allInput += three + four;
+            if (leftLong != 0 && leftDouble == 0 && rightLong != 0 && rightDouble == 0) {
+                result += leftLong + rightLong;
             }
-            if (three == 0 && one != 0 && four != 0 && two == 0) {
-                allInput += four + one;
+            if (leftLong == 0 && leftDouble != 0 && rightLong != 0 && rightDouble == 0) {
+                result += rightLong + leftDouble;
             }
-            if (three == 0 && one == 0 && four != 0 && two == 0) {
-                allInput += four + 0l;
+            if (leftLong == 0 && leftDouble == 0 && rightLong != 0 && rightDouble == 0) {
+                result += rightLong + 0l;
             }
-            if (three == 0 && one == 0 && four == 0 && two != 0) {
-                allInput += two + 0d;
+            if (leftLong == 0 && leftDouble == 0 && rightLong == 0 && rightDouble != 0) {
+                result += rightDouble + 0d;
             }
-            if (three != 0 && one == 0 && four == 0 && two == 0) {
-                allInput += three + 0l;
+            if (leftLong != 0 && leftDouble == 0 && rightLong == 0 && rightDouble == 0) {
+                result += leftLong + 0l;
             }
-            if (three == 0 && one != 0 && four == 0 && two == 0) {
-                allInput += one + 0d;
+            if (leftLong == 0 && leftDouble != 0 && rightLong == 0 && rightDouble == 0) {
+                result += leftDouble + 0d;
             }
         } else {
-            if (three == 0 && one != 0 && four == 0 && two != 0) {
-                allInput += one - two;
+            if (leftLong == 0 && leftDouble != 0 && rightLong == 0 && rightDouble != 0) {
+                result += leftDouble - rightDouble;
             }
-            if (three != 0 && one == 0 && four == 0 && two != 0) {
-                allInput += three - two;
+            if (leftLong != 0 && leftDouble == 0 && rightLong == 0 && rightDouble != 0) {
+                result += leftLong - rightDouble;
             }
-            if (three != 0 && one == 0 && four != 0 && two == 0) {
-                allInput += three - four;
+            if (leftLong != 0 && leftDouble == 0 && rightLong != 0 && rightDouble == 0) {
+                result += leftLong - rightLong;
             }
-            if (three == 0 && one != 0 && four != 0 && two == 0) {
-                allInput += one - four;
+            if (leftLong == 0 && leftDouble != 0 && rightLong != 0 && rightDouble == 0) {
+                result += leftDouble - rightLong;
             }
-            if (three == 0 && one == 0 && four != 0 && two == 0) {
-                allInput += 0l - four;
+            if (leftLong == 0 && leftDouble == 0 && rightLong != 0 && rightDouble == 0) {
+                result += 0l - rightLong;
             }
-            if (three == 0 && one == 0 && four == 0 && two != 0) {
-                allInput += 0d - two;
+            if (leftLong == 0 && leftDouble == 0 && rightLong == 0 && rightDouble != 0) {
+                result += 0d - rightDouble;
             }
-            if (three != 0 && one == 0 && four == 0 && two == 0) {
-                allInput += three - 0l;
+            if (leftLong != 0 && leftDouble == 0 && rightLong == 0 && rightDouble == 0) {
+                result += leftLong - 0l;
             }
-            if (three == 0 && one != 0 && four == 0 && two == 0) {
-                allInput += one - 0d;
+            if (leftLong == 0 && leftDouble != 0 && rightLong == 0 && rightDouble == 0) {
+                result += leftDouble - 0d;
             }
         }
 
 
-        return allInput;
+        return result;
     }
 
     public String convertChar(Character character) {
