@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class AddBudgetViewModel : ViewModel() {
 
-    var budgetName: String = ""
+    var budgetDate: String = ""
 
     val categories = MutableLiveData<ArrayList<CategoryEntity>>()
     var saveResult = ProtectedUnPeekLiveData<Boolean>()
@@ -44,24 +44,24 @@ class AddBudgetViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val monthTotalBudget =
                 RecordRepository.findByKey(
-                    budgetName,
+                    budgetDate,
                 )
             if (monthTotalBudget == null || selectedCategory == null) {
                 saveResult.postValue(false)
                 return@launch
             }
             val budgetEntity = RecordRepository.findByKeyAndId(
-                budgetName,
+                budgetDate,
                 selectedCategory!!.categoryId
             ) ?: BudgetEntity(
-                userId = DefaultDataSeeder.getStoredVersion(),
-                bookId = DefaultDataSeeder.getLastSyncTime().toLong(),
+                userId = DefaultDataSeeder.getUserId(),
+                bookId = DefaultDataSeeder.getCurrentBookId(),
                 budgetParentId = monthTotalBudget.budgetId,
                 budgetId = null,
                 levelFirst = false,
                 categoryId = selectedCategory?.categoryId,
                 categoryParentId = selectedCategory?.categoryParentId,
-                budgetDate = budgetName
+                budgetDate = budgetDate
             )
             budgetEntity.budgetAmount = BigDecimal(money)
             try {
@@ -102,23 +102,23 @@ class AddBudgetViewModel : ViewModel() {
 
 
     private fun addOrUpdateMonthBudget(money: String) {
-        if (DefaultDataSeeder.getSecondaryValue().isEmpty()) {
+        if (DefaultDataSeeder.getUid().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             saveResult.postValue(false)
             return
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            val budgetEntity = RecordRepository.findByKey(budgetName)
+            val budgetEntity = RecordRepository.findByKey(budgetDate)
                 ?: BudgetEntity(
-                    userId = DefaultDataSeeder.getStoredVersion(),
-                    bookId = DefaultDataSeeder.getLastSyncTime().toLong(),
+                    userId = DefaultDataSeeder.getUserId(),
+                    bookId = DefaultDataSeeder.getCurrentBookId(),
                     budgetParentId = null,
                     budgetId = null,
                     levelFirst = true,
                     categoryId = null,
                     categoryParentId = null,
-                    budgetDate = budgetName
+                    budgetDate = budgetDate
                 )
             budgetEntity.budgetAmount = BigDecimal(money)
             if (budgetEntity.budgetId != null) {
@@ -151,14 +151,14 @@ class AddBudgetViewModel : ViewModel() {
 
 
     fun clearBudget() {
-        if (DefaultDataSeeder.getSecondaryValue().isEmpty()) {
+        if (DefaultDataSeeder.getUid().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             saveResult.postValue(false)
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             // 删除这个月的预算
-            val entityByKey = RecordRepository.findByKey(budgetName)
+            val entityByKey = RecordRepository.findByKey(budgetDate)
             if (entityByKey == null) return@launch
             // 服务器删除
             try {
@@ -182,7 +182,7 @@ class AddBudgetViewModel : ViewModel() {
     }
 
     fun clearSelectedBudget(budgetId: Long?) {
-        if (DefaultDataSeeder.getSecondaryValue().isEmpty()) {
+        if (DefaultDataSeeder.getUid().isEmpty()) {
             showToast(StringCipher.decrypt(""))
             saveResult.postValue(false)
             return

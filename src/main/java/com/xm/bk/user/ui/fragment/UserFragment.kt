@@ -32,6 +32,7 @@ import com.xm.bk.user.ui.activity.UserSettingActivity
 import com.xm.bk.user.ui.adapter.FunctionAdapter
 import com.xm.bk.user.ui.dialog.ContactUsDialog
 import com.xm.bk.user.ui.dialog.UserLoginDialog
+import com.xm.bk.user.util.ONE_DAY_MILLIS
 import com.xm.bk.user.util.dateFormat
 import com.xm.bk.user.util.defaultItems
 import com.xm.bk.user.vm.LoginViewModel
@@ -132,7 +133,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		binding.tvLogin.text = data.name
 		val time = dateFormat.parse(data.ctime) ?: return
 
-		val day = ((Date(System.currentTimeMillis()).time - time.time) / (24 * 60 * 60 * 1000)).toInt() + 1
+		val day = ((Date(System.currentTimeMillis()).time - time.time) / ONE_DAY_MILLIS).toInt() + 1
 		binding.tvNumberOfDay.text = StringCipher.decrypt("") + day + ""
 		binding.tvNumberOfDay.visible()
 	}
@@ -232,19 +233,19 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	private fun bindClickListeners() {
 		binding.tvLogin.setOnClickListener { onNameClick(it) }
 		binding.ivSetting.setOnClickListener { onSettingsClick(it) }
-		binding.llBookManagement.setOnClickListener { onHelpClick(it) }
-		binding.llBudgetManagement.setOnClickListener { onMessageClick(it) }
-		binding.llAssetManagement.setOnClickListener { onShareClick(it) }
-		binding.layoutDataManagement.syncSwitch.setOnClickListener { onPushSwitchClick(it) }
-		binding.layoutBillPreference.quickSwitch.setOnClickListener { onSoundSwitchClick(it) }
-		binding.layoutBillPreference.hideCategorySwitch.setOnClickListener { onVibrateSwitchClick(it) }
-		binding.llClassifyManagement.setOnClickListener { onClearCacheClick(it) }
+		binding.llBookManagement.setOnClickListener { onBookManagementClick(it) }
+		binding.llBudgetManagement.setOnClickListener { onBudgetManagementClick(it) }
+		binding.llAssetManagement.setOnClickListener { onAssetManagementClick(it) }
+		binding.layoutDataManagement.syncSwitch.setOnClickListener { onSyncSwitchClick(it) }
+		binding.layoutBillPreference.quickSwitch.setOnClickListener { onQuickSwitchClick(it) }
+		binding.layoutBillPreference.hideCategorySwitch.setOnClickListener { onHideCategorySwitchClick(it) }
+		binding.llClassifyManagement.setOnClickListener { onCategoryManagementClick(it) }
 		binding.ivUserAvatar.setOnClickListener { onAvatarClick(it) }
-		binding.layoutBillPreference.template.setOnClickListener { onFeedbackClick(it) }
+		binding.layoutBillPreference.template.setOnClickListener { onTemplateClick(it) }
 	}
 
 	private fun onAvatarClick(view: View) {
-		if (DefaultDataSeeder.getCachedString().isEmpty()) {
+		if (DefaultDataSeeder.getOpenId().isEmpty()) {
 			UserLoginDialog.show(childFragmentManager)
 		}
 	}
@@ -268,33 +269,33 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		}
 	}
 
-	private fun onMessageClick(view: View) {
+	private fun onBudgetManagementClick(view: View) {
 		EventBus2.post(StringCipher.decrypt(""), "")
 	}
 
-	private fun onShareClick(view: View) {
+	private fun onAssetManagementClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
 	}
 
-	private fun onFeedbackClick(view: View) {
+	private fun onTemplateClick(view: View) {
 		EventBus2.postInt(StringCipher.decrypt(""), 1)
 	}
 
-	private fun onClearCacheClick(view: View) {
+	private fun onCategoryManagementClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
 		StatisticsReporter.reportEvent(StringCipher.decrypt(""))
 	}
 
-	private fun onHelpClick(view: View) {
+	private fun onBookManagementClick(view: View) {
 		MessageExt.show(StringCipher.decrypt(""))
 	}
 
-	private fun onPushSwitchClick(view: View) {
+	private fun onSyncSwitchClick(view: View) {
 		val canSync =
 			PreferenceUtils.getBoolean(StringCipher.decrypt(""), false)
 
 		if (!canSync) {
-			if (DefaultDataSeeder.getCachedString().isEmpty()) {
+			if (DefaultDataSeeder.getOpenId().isEmpty()) {
 				//还原UI
 				binding.layoutDataManagement.syncSwitch.isChecked = false
 				//去登陆
@@ -309,16 +310,16 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 		)
 	}
 
-	private fun onSoundSwitchClick(view: View) {
-		val sound = PreferenceUtils.getBoolean(
+	private fun onQuickSwitchClick(view: View) {
+		val quickEnabled = PreferenceUtils.getBoolean(
 			StringCipher.decrypt(""), false
 		)
 		PreferenceUtils.putBoolean(
-			StringCipher.decrypt(""), !sound
+			StringCipher.decrypt(""), !quickEnabled
 		)
 	}
 
-	private fun onVibrateSwitchClick(view: View) {
+	private fun onHideCategorySwitchClick(view: View) {
 		FlagChecker.setEnabled(binding.layoutBillPreference.hideCategorySwitch.isChecked)
 		EventBus2.postInt(StringCipher.decrypt(""), 1)
 	}
