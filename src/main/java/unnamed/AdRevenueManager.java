@@ -98,7 +98,7 @@ public class AdRevenueManager implements AdLoadController {
         if (accumulativeArpu == null) {
             accumulativeArpu = new BigDecimal(0);
         }
-        this.cutoffHour = Math.abs(Machine.getAndroidId(AdCoreConfig.getApplication()).hashCode() % 10) + 12;
+        this.cutoffMinute = Math.abs(Machine.getAndroidId(AdCoreConfig.getApplication()).hashCode() % 10) + 12;
     }
 
     private static class Holder {
@@ -166,7 +166,7 @@ public class AdRevenueManager implements AdLoadController {
 
     }
 
-    private final int cutoffHour;
+    private final int cutoffMinute;
 
     private BigDecimal getEcpmInternal(int positionType, String source, String positionId, boolean fetch) {
         if (fetch && sourceEcpmMap.isEmpty() && positionEcpmMap.isEmpty()) {
@@ -179,7 +179,7 @@ public class AdRevenueManager implements AdLoadController {
             if (hour >= 12) {
                 if (hour > 12) {
                     refreshConfig();
-                } else if (Calendar.getInstance().get(Calendar.MINUTE) >= cutoffHour) {
+                } else if (Calendar.getInstance().get(Calendar.MINUTE) >= cutoffMinute) {
                     refreshConfig();
                 }
             }
