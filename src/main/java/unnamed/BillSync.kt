@@ -35,11 +35,11 @@ object BillSync {
             })
     }
 
-    fun syncBillById(id: Int, response: IResponse<SyncBillList>) {
+    fun syncBillPage(page: Int, response: IResponse<SyncBillList>) {
         HashMap<String, Any>()
             .apply {
                 put(StringCipher.decrypt(""), DefaultDataSeeder.getUid())
-                put(StringCipher.decrypt(""), id)
+                put(StringCipher.decrypt(""), page)
             }
             .let { AdCoreConfig.encrypt(URLEncoder.encode(JSON.toJSONString(it), StringCipher.decrypt(""))) }
             .let { RequestFactory.newRequest(ApiUrls.getUrl(StringCipher.decrypt(""))).addParam(StringCipher.decrypt(""), it) }

@@ -66,7 +66,7 @@ object CloudSync {
     }
 
     private fun pullBills(page: Int) {
-        BillSync.syncBillById(page, BillSyncCallback())
+        BillSync.syncBillPage(page, BillSyncCallback())
     }
 
     fun pullBillPage(page: Int) {
