@@ -145,14 +145,14 @@ public class AliLoginService extends BaseModuleService implements IAliLoginServi
         bindingAliUserIdTrack(true, info, aliUserId, authCode);
     }
 
-    private long aiLoginTime;
+    private long aliLoginTime;
 
-    private void getAiLoginSign(Activity activity, IAliCallback callback) {
-        if (aiLoginTime != 0 && System.currentTimeMillis() - aiLoginTime < 1000) {
+    private void getAliLoginSign(Activity activity, IAliCallback callback) {
+        if (aliLoginTime != 0 && System.currentTimeMillis() - aliLoginTime < 1000) {
             LogUtils.logi(TAG, StringCipher.decrypt(""));
             return;
         }
-        aiLoginTime = System.currentTimeMillis();
+        aliLoginTime = System.currentTimeMillis();
         aliLoginNetController.requestLoginSign(success -> {
             handleSignResponse(activity, callback, success);
         }, error -> {
@@ -186,7 +186,7 @@ public class AliLoginService extends BaseModuleService implements IAliLoginServi
             callback.onLoginSuccessful(result);
         } else {
             //获取授权
-            getAiLoginSign(activity, callback);
+            getAliLoginSign(activity, callback);
         }
     }
 
