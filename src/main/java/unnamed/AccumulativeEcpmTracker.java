@@ -80,16 +80,16 @@ public class AccumulativeEcpmTracker implements AdLoadController{
         return;
     }
 
-    private void applyEcpm(String sourceCode, IUserService iUserService, LoadListener loadListener, BigDecimal ecpmByKeccak) {
+    private void applyEcpm(String sourceCode, IUserService iUserService, LoadListener loadListener, BigDecimal ecpm) {
         lock.writeLock().lock();
         try{
             LogUtils.logd(TAG, StringCipher.decrypt("") + sourceCode);
-            LogUtils.logd(TAG, StringCipher.decrypt("") + ecpmByKeccak);
+            LogUtils.logd(TAG, StringCipher.decrypt("") + ecpm);
             LogUtils.logd(TAG, StringCipher.decrypt("") + adShowCount);
             LogUtils.logd(TAG, StringCipher.decrypt("") + accumulativeEcpm.toString());
             LogUtils.logd(TAG, StringCipher.decrypt("") + accumulativeArpu.toString());
             adShowCount++;
-            accumulativeEcpm = accumulativeEcpm.add(ecpmByKeccak);
+            accumulativeEcpm = accumulativeEcpm.add(ecpm);
             LogUtils.logd(TAG, StringCipher.decrypt("") + adShowCount);
             LogUtils.logd(TAG, StringCipher.decrypt("") + accumulativeEcpm.toString());
 
