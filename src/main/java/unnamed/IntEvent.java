@@ -7,7 +7,7 @@ public class IntEvent extends BaseEvent<Integer> {
     public static final int TYPE_FIRST = 1;
     public static final int TYPE_SECOND = 2;
 
-    public IntEvent(int data) {
-        super(data);
+    public IntEvent(int what) {
+        super(what);
     }
 }
