@@ -18,7 +18,7 @@ import com.xm.bk.bill.ui.fragment.AddBillFragment
 import com.xm.bk.model.db.bean.BillDetailBean
 import com.xm.bk.model.db.bean.TemplateDetailBean
 import com.xm.bookkeeping.model.db.entity.AssetEntity
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.ActivityStyleUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -59,7 +59,7 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
     override fun initData() {
         if (billDetail == null) {
-            EventBus2.observe(
+            LiveDataBus.observe(
                 StringCipher.decrypt(""), this
             ) { value: String -> reportEvent(value) }
         }

@@ -13,7 +13,7 @@ import com.xm.bk.bill.databinding.ActivityBillDetailBinding
 import com.xm.bk.bill.ui.dialog.DeleteConfirmDialog
 import com.xm.bk.bill.ui.viewmodel.BillDetailViewModel
 import com.xm.bk.model.db.bean.BillDetailBean
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import unnamed.AssetTypeLabels
 import unnamed.CategoryDisplayHelper
 import unnamed.formatDate
@@ -77,7 +77,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
             this.bindBillDetail()
         }
         // Reload the shown bill when the bus event arrives
-        EventBus2.observe(StringCipher.decrypt(""), this) {
+        LiveDataBus.observe(StringCipher.decrypt(""), this) {
             viewModel.loadBillDetail(billDetail?.clientBillId ?: "")
         }
     }

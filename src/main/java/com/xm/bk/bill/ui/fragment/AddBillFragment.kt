@@ -26,7 +26,7 @@ import com.xm.bookkeeping.model.db.entity.AssetEntity
 import com.xm.bookkeeping.model.db.entity.Bill
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.LogUtil
 import com.obraren.tool.utils.PreferenceUtils
 import com.obraren.tool.utils.TimeUtils
@@ -127,7 +127,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         bindAccountClick()
         binding.tvAlternative.text = PreferenceUtils.getString(StringCipher.decrypt(""), "")
 
-        EventBus2.observe<Int>(StringCipher.decrypt(""), this) { value ->
+        LiveDataBus.observe<Int>(StringCipher.decrypt(""), this) { value ->
             if (value != null && value == 1 && binding.tvAlternative.text.isNotEmpty()) {
                 binding.llAlternative.show()
             } else {
@@ -218,7 +218,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         viewModel.saveResult.observe(this) { success ->
             if (billDetail != null) {
                 // 编辑模式
-                EventBus2.post(StringCipher.decrypt(""), 1)
+                LiveDataBus.post(StringCipher.decrypt(""), 1)
             } else {
                 // 新增模式
                 pendingBill?.let { bill ->
@@ -235,7 +235,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 }
             }
             billDetail = null
-            EventBus2.post(StringCipher.decrypt(""), StringCipher.decrypt(""))
+            LiveDataBus.post(StringCipher.decrypt(""), StringCipher.decrypt(""))
             showToast(StringCipher.decrypt(""))
             if (keepAdding) {
                 binding.etInput.setText("")
@@ -313,7 +313,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         keyboardInstance.setListener(object : KeyboardController.KeyboardListener {
             override fun onClose() {
                 val inputValue = binding.etInput.text.toString().trim()
-                EventBus2.post(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                LiveDataBus.post(StringCipher.decrypt(""), StringCipher.decrypt(""))
                 saveBill(inputValue, false)
             }
 
@@ -352,7 +352,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                     )
                 }
                 LogUtil.d(StringCipher.decrypt(""), StringCipher.decrypt("") + amount)
-                EventBus2.post(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                LiveDataBus.post(StringCipher.decrypt(""), StringCipher.decrypt(""))
 
                 saveBill(amount, true)
             }

@@ -23,7 +23,7 @@ import com.xm.bk.bill.ui.viewmodel.BillViewModel
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -62,14 +62,14 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
         viewModel.queryBooks()
 
-        EventBus2.observeInt(StringCipher.decrypt(""), this, ::onRefreshRequested)
+        LiveDataBus.observeInt(StringCipher.decrypt(""), this, ::onRefreshRequested)
 
-        EventBus2.observeInt(StringCipher.decrypt(""), this, ::onReloadEvent)
+        LiveDataBus.observeInt(StringCipher.decrypt(""), this, ::onReloadEvent)
 
-        EventBus2.observeString(StringCipher.decrypt(""), this
+        LiveDataBus.observeString(StringCipher.decrypt(""), this
         ) { onPanelHidden(it) }
 
-        EventBus2.observeString(StringCipher.decrypt(""), this, ::onPanelShown)
+        LiveDataBus.observeString(StringCipher.decrypt(""), this, ::onPanelShown)
         refreshData()
         updateLoginTipVisibility()
     }
@@ -270,7 +270,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun postBusEventOnClick(view: View) {
-        EventBus2.post(StringCipher.decrypt(""), "")
+        LiveDataBus.post(StringCipher.decrypt(""), "")
     }
 
     private fun onLoginTipClick(view: View) {

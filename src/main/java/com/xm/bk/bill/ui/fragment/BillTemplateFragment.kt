@@ -23,7 +23,7 @@ import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bk.model.db.bean.TemplateDetailBean
 import com.xm.bookkeeping.model.db.entity.Bill
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import java.math.BigDecimal
 import unnamed.AssetTypeLabels
 import unnamed.CategoryDisplayHelper
@@ -156,7 +156,7 @@ class BillTemplateFragment : AbstractFragment<FragmentBillTemplateBinding>() {
             }
         })
         adapter.setOnItemClickListener { _, _, position ->
-            EventBus2.post(StringCipher.decrypt(""), 0)
+            LiveDataBus.post(StringCipher.decrypt(""), 0)
             if (templates[position].auto) {
                 val template = templates[position]
                 val bill = Bill(

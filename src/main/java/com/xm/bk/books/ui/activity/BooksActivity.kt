@@ -19,7 +19,7 @@ import com.xm.bk.books.ui.dialog.EditBooksDialog
 import com.xm.bk.books.ui.viewmodel.BookViewModel
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bookkeeping.model.db.entity.Book
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import unnamed.DialogLauncher
 import unnamed.DrawableIdResolver
 
@@ -88,7 +88,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
         bookAdapter.setOnItemClickListener { _, _, position ->
             viewModel.setCurrentBook(books[position])
             bookAdapter.notifyDataSetChanged()
-            EventBus2.post(StringCipher.decrypt(""), 1)
+            LiveDataBus.post(StringCipher.decrypt(""), 1)
         }
     }
 

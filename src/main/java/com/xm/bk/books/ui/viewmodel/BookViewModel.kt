@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.quavafen.template.StringCipher
 import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bookkeeping.model.db.entity.Book
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.core.bus.ProtectedUnPeekLiveData
 import com.obraren.tool.network.NetRequest
 import com.obraren.tool.network.NetUrl
@@ -101,7 +101,7 @@ class BookViewModel : ViewModel() {
             // reset to id 1 when the deleted book is the stored one
             if (lastSyncTime == book.groupId) {
                 DefaultDataSeeder.setCurrentBookId(1)
-                EventBus2.post(StringCipher.decrypt(""), 1)
+                LiveDataBus.post(StringCipher.decrypt(""), 1)
             }
             deleteResultData.postValue(true)
         }

@@ -26,7 +26,7 @@ import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bk.model.db.bean.BudgetBean
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import unnamed.AssetTypeLabels
 import unnamed.BlockFunction
 import unnamed.DialogLauncher
@@ -146,7 +146,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             adapter.notifyDataSetChanged()
         }
 
-        EventBus2.observe(
+        LiveDataBus.observe(
             StringCipher.decrypt(""),
             this
         ) {

@@ -16,7 +16,7 @@ import com.xm.bk.category.R
 import com.xm.bk.category.ui.viewmodel.CategoryViewModel
 import com.xm.bk.common.ui.widgets.CategoryView
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.LogUtil
 import unnamed.AssetTypeLabels
 import unnamed.FlagChecker
@@ -200,7 +200,7 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
             index = data.size
             data.add(copyEntity)
         }
-        EventBus2.postInt(StringCipher.encrypt(""), index)
+        LiveDataBus.postInt(StringCipher.encrypt(""), index)
         if (entity.levelFirst) {
             viewModel.loadChildCategories(entity.categoryId)
         } else {
@@ -268,7 +268,7 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
                     listener?.onCategorySelected(if (data[position].selected) null else data[position])
                     data[selectedPosition].selected = !data[selectedPosition].selected
                     // 取消选择
-                    EventBus2.postInt(StringCipher.encrypt(""), insertPosition)
+                    LiveDataBus.postInt(StringCipher.encrypt(""), insertPosition)
                     selectedPosition = -1
                     selectedEntity = null
                     expandedPosition = -1
@@ -309,7 +309,7 @@ class CategoryAdapter(mode: Int, categories: MutableList<CategoryEntity>, owner:
                         }
                     }
                 }
-                EventBus2.postInt(StringCipher.encrypt(""), insertPosition)
+                LiveDataBus.postInt(StringCipher.encrypt(""), insertPosition)
                 expandedPosition = -1
                 if (selectedEntity != null) {
                     selectedEntity!!.selected = true

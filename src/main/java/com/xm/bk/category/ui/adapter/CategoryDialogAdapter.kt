@@ -13,7 +13,7 @@ import com.tools.base.ui.widgets.GridSpaceDecoration
 import com.xm.bk.category.R
 import com.xm.bk.category.ui.viewmodel.CategoryViewModel
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import unnamed.AssetTypeLabels
 import unnamed.DensityUtils
 import unnamed.FlagChecker
@@ -153,7 +153,7 @@ class CategoryDialogAdapter(
         selectedEntity = this.data[position]
 
         // 通知布局更新位置
-        EventBus2.post(
+        LiveDataBus.post(
             StringCipher.decrypt(""),
             Int.MAX_VALUE
         )
@@ -224,7 +224,7 @@ class CategoryDialogAdapter(
         this.data[selectedPosition].selected = !this.data[selectedPosition].selected
 
         // 通知布局更新位置
-        EventBus2.post(
+        LiveDataBus.post(
             StringCipher.decrypt(""),
             Int.MAX_VALUE
         )
@@ -293,7 +293,7 @@ class CategoryDialogAdapter(
                 this.data.add(wrapper)
             }
             // 通知布局更新位置
-            EventBus2.post(
+            LiveDataBus.post(
                 StringCipher.decrypt(""),
                 insertPosition
             )
@@ -332,7 +332,7 @@ class CategoryDialogAdapter(
             this.data.add(entity)
         }
         // 通知布局更新位置
-        EventBus2.post(
+        LiveDataBus.post(
             StringCipher.decrypt(""),
             position
         )

@@ -29,7 +29,7 @@ import com.xm.bk.chart.ui.adapter.ClassifyBillAdapter
 import com.xm.bk.chart.ui.view.CustomMarkerView
 import com.xm.bk.chart.vm.ChartViewModel
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import unnamed.AssetTypeLabels
 import unnamed.CustomLineRenderer
 import unnamed.CustomPieRenderer
@@ -238,11 +238,11 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
             binding.pieChart.invalidate()
         }
         // 收到事件后重新加载当前月份数据
-        EventBus2.observe(StringCipher.decrypt(""), this) { _ ->
+        LiveDataBus.observe(StringCipher.decrypt(""), this) { _ ->
             viewModel.loadBillsInMonth(selectedDate)
         }
         // 决定切换按钮显示
-        EventBus2.observe(StringCipher.decrypt(""), this) { _ ->
+        LiveDataBus.observe(StringCipher.decrypt(""), this) { _ ->
             if (FlagChecker.isEnabled()) {
                 binding.tvClassifyChange.show()
             } else {

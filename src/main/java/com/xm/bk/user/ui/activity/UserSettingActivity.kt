@@ -18,7 +18,7 @@ import com.xm.bk.user.util.ONE_DAY_MILLIS
 import com.xm.bk.user.util.dateFormat
 import com.xm.bk.user.util.dateTimeFormat
 import com.xm.bk.user.vm.LoginViewModel
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import java.util.Date
 
 class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
@@ -60,7 +60,7 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
             LogoutDialog.show(supportFragmentManager, object : LogoutDialog.ActionListener {
                 override fun onConfirm() {
                     viewModel.logoutWeChat(this@UserSettingActivity) {
-                        EventBus2.post(StringCipher.decrypt(""), "")
+                        LiveDataBus.post(StringCipher.decrypt(""), "")
                         finish()
                     }
                 }

@@ -22,7 +22,7 @@ import com.xm.bk.user.bean.UserInfo
 import com.xm.bk.user.databinding.DialogUserLoginBinding
 import com.xm.bk.user.util.NoUnderlineSpan
 import com.xm.bk.user.vm.LoginViewModel
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 
 /**
  * 用户登录对话框
@@ -79,8 +79,8 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
     override fun initData() {
         viewModel.userInfo.observe(this) { info ->
             showToast(StringCipher.decrypt(""))
-            EventBus2.postTyped(StringCipher.decrypt(""), UserInfo::class.java, info)
-            EventBus2.post(StringCipher.decrypt(""), "")
+            LiveDataBus.postTyped(StringCipher.decrypt(""), UserInfo::class.java, info)
+            LiveDataBus.post(StringCipher.decrypt(""), "")
             dismiss()
         }
     }

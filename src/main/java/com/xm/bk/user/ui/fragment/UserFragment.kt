@@ -40,7 +40,7 @@ import com.xm.bk.user.vm.MineViewModel
 import com.xm.bk.user.vm.RemindViewModel
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.bucket.ToolBootstrap
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.PreferenceUtils
 import java.util.Date
 import unnamed.CloudSync
@@ -184,7 +184,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 			setLoggedIn(isLogin)
 		}
 		loginViewModel.userInfo.observe(this) { userInfo -> bindUserInfo(userInfo) }
-		EventBus2.observe(
+		LiveDataBus.observe(
 			StringCipher.decrypt(""),
 			this,
 			UserInfo::class.java,
@@ -193,7 +193,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 			bindUserInfo(userInfo)
 		}
 
-		EventBus2.observeString(
+		LiveDataBus.observeString(
 			StringCipher.decrypt(""),
 			this
 		) { setLoggedIn(false) }
@@ -270,7 +270,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	}
 
 	private fun onBudgetManagementClick(view: View) {
-		EventBus2.post(StringCipher.decrypt(""), "")
+		LiveDataBus.post(StringCipher.decrypt(""), "")
 	}
 
 	private fun onAssetManagementClick(view: View) {
@@ -278,7 +278,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 	}
 
 	private fun onTemplateClick(view: View) {
-		EventBus2.postInt(StringCipher.decrypt(""), 1)
+		LiveDataBus.postInt(StringCipher.decrypt(""), 1)
 	}
 
 	private fun onCategoryManagementClick(view: View) {
@@ -321,7 +321,7 @@ class UserFragment : AbstractFragment<FragmentUserBinding>() {
 
 	private fun onHideCategorySwitchClick(view: View) {
 		FlagChecker.setEnabled(binding.layoutBillPreference.hideCategorySwitch.isChecked)
-		EventBus2.postInt(StringCipher.decrypt(""), 1)
+		LiveDataBus.postInt(StringCipher.decrypt(""), 1)
 	}
 
 

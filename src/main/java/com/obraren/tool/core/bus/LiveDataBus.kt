@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
  * App-wide events by key, delivered to observers while their lifecycle is active; an observer gets
  * only the events posted after it started observing.
  */
-object EventBus2 {
+object LiveDataBus {
     private val channels = ConcurrentHashMap<String, ProtectedUnPeekLiveData<Any?>>()
 
     private fun channel(key: String) = channels.getOrPut(key) { ProtectedUnPeekLiveData() }
