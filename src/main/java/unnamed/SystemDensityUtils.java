@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.res.Resources;
 
-public class DensityUtils3 {
+public class SystemDensityUtils {
     public float density;
-    public DensityUtils3() {
+    public SystemDensityUtils() {
         density = Resources.getSystem().getDisplayMetrics().density;
     }
 
