@@ -28,7 +28,7 @@ public class RemoteConfigManager {
         this.appContext = context.getApplicationContext();
     }
 
-    private void deliver(String value, ResultCallback2 listener) {
+    private void deliver(String value, SceneValueCallback listener) {
         if (TextUtils.isEmpty(value) || value.equals(StringCipher.decrypt(""))) {
             listener.onResult(false, null);
         } else {
@@ -49,7 +49,7 @@ public class RemoteConfigManager {
         return instance;
     }
 
-    public void fetchValue(final int key, final ResultCallback2 callback) {
+    public void fetchValue(final int key, final SceneValueCallback callback) {
         if (key <= 0) {
             callback.onResult(false, null);
         } else if (this.cache.containsKey(key)) {
@@ -72,7 +72,7 @@ public class RemoteConfigManager {
     }
 
     public void showValue(int scene) {
-        fetchValue(scene, new ResultCallback2() {
+        fetchValue(scene, new SceneValueCallback() {
             @Override
             public void onResult(boolean success, String value) {
                 if (success) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Answer of a scene-value fetch: whether a value came, and the value. */
-public interface ResultCallback2 {
+public interface SceneValueCallback {
     void onResult(boolean success, String value);
 }
