@@ -47,14 +47,11 @@ public class AlarmScheduler {
         try {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
-            Context context = this.context;
-            int requestCode1 = requestCode;
-            Intent intent1 = intent;
-            PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode1, intent1, 134217728);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode1, intent1, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode1, intent1, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerAtMillis = System.currentTimeMillis() + timeFromNowMillis;
-            int alarmType = allowWhileIdle ? 0 : 1;
+            int alarmType = allowWhileIdle ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
             alarmManager.set(alarmType, triggerAtMillis, pendingIntent);
             alarms.put(requestCode, new ScheduledAlarm(pendingIntent, callback, false, 0, 0));
         } catch (Exception e) {
@@ -70,13 +67,9 @@ public class AlarmScheduler {
         try {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
-
-            Context appContext = this.context;
-            int requestCode2 = requestCode;
-            Intent intent2 = intent;
-            PushAutoTrackHelper.hookIntentGetBroadcast(appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, requestCode2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             long triggerAtMillis = System.currentTimeMillis() + timeFromNowMillis;
             if (allowWhileIdle) {
