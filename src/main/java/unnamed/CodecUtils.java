@@ -6,6 +6,8 @@ import com.quavafen.template.StringCipher;
 
 import java.io.UnsupportedEncodingException;
 
+import javax.crypto.Cipher;
+
 public class CodecUtils {
     public static String encodeString(String content){
         try{
@@ -17,7 +19,7 @@ public class CodecUtils {
         return null;
     }
     public static byte[] encrypt(byte[] input){
-        return CipherUtils.encrypt(input, 1);
+        return CipherUtils.encrypt(input, Cipher.ENCRYPT_MODE);
     }
 
     public static String decodeString(String content){
