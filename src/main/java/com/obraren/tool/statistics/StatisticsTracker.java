@@ -230,7 +230,7 @@ public class StatisticsTracker {
                     ModuleRouter.getInstance().getWebService().getStatisticsAppTag());
             properties.put(StringCipher.decrypt(""), channel);
             properties.put(StringCipher.decrypt(""),
-                    TextUtils.isEmpty(NetworkClient.getToken()) ? false : true);
+                    !TextUtils.isEmpty(NetworkClient.getToken()));
             properties.put(StringCipher.decrypt(""),
                     ModuleRouter.getInstance().getSettingsService().getPrdId());
             properties.put(StringCipher.decrypt(""), DeviceIdUtils.getDeviceId(app));
