@@ -27,14 +27,14 @@ public class UserNetController extends BaseNetController {
     /**
      * 绑定微信
      */
-    public void bindWx(String imei, String code,String ccid, String imsi, Response.Listener<JSONObject> successListener, Response.ErrorListener failListener){
+    public void bindWx(String avatarUrl, String nickName,String openId, String unionId, Response.Listener<JSONObject> successListener, Response.ErrorListener failListener){
 
         JSONObject json = new JSONObject();
         try {
-            json.put(StringCipher.decrypt(""), imei);
-            json.put(StringCipher.decrypt(""), code);
-            json.put(StringCipher.decrypt(""), ccid);
-            json.put(StringCipher.decrypt(""), imsi);
+            json.put(StringCipher.decrypt(""), avatarUrl);
+            json.put(StringCipher.decrypt(""), nickName);
+            json.put(StringCipher.decrypt(""), openId);
+            json.put(StringCipher.decrypt(""), unionId);
         } catch (Exception e) {
             e.printStackTrace();
         }
