@@ -55,11 +55,11 @@ object BillDbRepository {
     }
 
     suspend fun getBillsFlowInRange(
-        categoryIds: List<Int>, billListMinId: Long, billListMaxId: Long
+        categoryIds: List<Int>, startTime: Long, endTime: Long
     ): Flow<List<BillDetailBean>> {
         return DBManager.getDatabase(Utils.getApp()).billDao().observeBillDetailsByCategory(
             DefaultDataSeeder.getUserId(),
-            DefaultDataSeeder.getCurrentBookId(), billListMinId, billListMaxId, categoryIds
+            DefaultDataSeeder.getCurrentBookId(), startTime, endTime, categoryIds
         );
     }
 
