@@ -384,9 +384,9 @@ public class AppDownloadManager{
                     }
 
                     @Override
-                    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
-                        LogUtils.logw(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode("") + soFarBytes + StringCipher.decode("") + Thread.currentThread());
-                        if (soFarBytes == 3) {
+                    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
+                        LogUtils.logw(TAG, StringCipher.decode("") + task.getTag() + StringCipher.decode("") + retryingTimes + StringCipher.decode("") + Thread.currentThread());
+                        if (retryingTimes == 3) {
                             task.setTag(999, true);
                         }
                     }
