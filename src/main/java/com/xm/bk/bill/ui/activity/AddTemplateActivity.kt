@@ -23,7 +23,6 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import unnamed.ActivityAssetProvider
 import unnamed.CategoryDisplayHelper
 import unnamed.CategoryProvider
-import java.math.BigDecimal
 import kotlin.jvm.JvmField
 
 @Route(path = "/bill/templateActivity")
@@ -169,7 +168,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             return
         }
         val amount = binding.amount.text.trim().toString()
-        if (!TextUtils.isEmpty(amount) && amount.toBigDecimalOrNull() == null) {
+        val amountValue = if (TextUtils.isEmpty(amount)) null else amount.toBigDecimalOrNull() ?: run {
             showToast("Enter a valid amount")
             return
         }
@@ -186,7 +185,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                 categoryParentId = parentId,
                 assetId = selectedAsset?.let { it.assetId!! } ?: 1,
                 createTime = System.currentTimeMillis(),
-                amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
+                amount = amountValue,
                 description = description,
                 autoGenerateBill = binding.autoSwitch.isChecked
             )
@@ -208,7 +207,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                 categoryParentId = parentId,
                 assetId = assetId ?: 1,
                 updateTime = System.currentTimeMillis(),
-                amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
+                amount = amountValue,
                 description = description,
                 autoGenerateBill = binding.autoSwitch.isChecked
             )
