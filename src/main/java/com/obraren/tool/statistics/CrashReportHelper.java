@@ -39,8 +39,11 @@ public class CrashReportHelper implements SharedPreferences.OnSharedPreferenceCh
 
 	SharedPreferences prefs = null;
 
+	// held here: SharedPreferences keeps its change listeners only weakly
+	private static CrashReportHelper helper;
+
 	public static void start(Context context){
-		CrashReportHelper helper = new CrashReportHelper();
+		helper = new CrashReportHelper();
 		helper.initialize(context);
 	}
 
