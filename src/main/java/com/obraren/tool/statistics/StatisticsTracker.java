@@ -118,7 +118,7 @@ public class StatisticsTracker {
                 Object value = properties.get(propertyName);
                 if (value instanceof CharSequence
                         || value instanceof Number
-                        || value instanceof JSONArray
+                        || value instanceof com.alibaba.fastjson.JSONArray
                         || value instanceof Boolean
                         || value instanceof Date) {
                     if (StringCipher.decrypt("").equals(propertyName)) {
@@ -153,7 +153,8 @@ public class StatisticsTracker {
                     }
 
                     // 取截断后的值
-                    ret.put(propertyName, properties.get(propertyName));
+                    ret.put(propertyName, value instanceof com.alibaba.fastjson.JSONArray
+                            ? new JSONArray((com.alibaba.fastjson.JSONArray) value) : properties.get(propertyName));
                 } else {
                     pendingErrors.add(new PropertyError(propertyName,
                             StringCipher
@@ -200,13 +201,14 @@ public class StatisticsTracker {
 
         saConfigOptions.enableLog(enableLog);
 
-        if (needInitialize) {
-            initialize(app);
-        } else {
+        if (!needInitialize) {
             saConfigOptions.disableDataCollect();
         }
 
         SensorsDataAPI.sharedInstance(app, saConfigOptions);
+        if (needInitialize) {
+            initialize(app);
+        }
         String channel = ChannelUtils.getChannel();
 
         // 用户属性
