@@ -57,7 +57,7 @@ public final class HttpPostClient {
         DataOutputStream stream = null;
         try {
             stream = new DataOutputStream(httpsConnection.getOutputStream());
-            stream.writeBytes(postBody.toString());
+            stream.write(postBody.toString().getBytes("UTF-8"));
             stream.flush();
         } finally {
             StreamUtils.closeQuietly(stream);
