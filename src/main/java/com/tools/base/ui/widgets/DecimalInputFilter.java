@@ -37,7 +37,7 @@ public class DecimalInputFilter implements InputFilter {
                 //不匹配
                 return "";
             }else{
-                if (DOT.equals(source.toString())) {
+                if (sourceStr.contains(DOT)) {
                     return "";
                 } else {
                     if (dend - destStr.indexOf(DOT) > MAX_DECIMAL_DIGITS) {
@@ -52,6 +52,8 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             }else{
                 if (DOT.equals(source.toString()) && TextUtils.isEmpty(destStr)) {//只输入一个.
+                    return "";
+                } else if (sourceStr.indexOf(DOT) != sourceStr.lastIndexOf(DOT)) {//粘贴的多个.
                     return "";
                 } else if (!DOT.equals(source.toString()) && ZERO.equals(destStr)) {//0后面只能输入.
                     return "";

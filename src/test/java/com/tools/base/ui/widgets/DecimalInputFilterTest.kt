@@ -26,6 +26,12 @@ class DecimalInputFilterTest {
     }
 
     @Test
+    fun pastedTextWithASecondDotIsRefused() {
+        assertEquals("", input("1.2", "3.4"))
+        assertEquals("", input("5", "1.2.3"))
+    }
+
+    @Test
     fun dotCannotStartTheAmount() {
         assertEquals("", input("", "."))
     }
