@@ -64,5 +64,6 @@ class KeyboardControllerTest {
     fun calculateAddsAndSubtractsTheTwoOperands() {
         assertEquals("3.5", controller.calculate(arrayOf("1.5", "2"), true))
         assertEquals("3.5", controller.calculate(arrayOf("5", "1.5"), false))
+        assertEquals("0", controller.calculate(arrayOf("0", "0"), true))
     }
 }

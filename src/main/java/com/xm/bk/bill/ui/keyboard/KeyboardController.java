@@ -412,7 +412,7 @@ public class KeyboardController {
         }
 
 
-        return result;
+        return result.isEmpty() ? "0" : result;
     }
 
     public String convertChar(Character character) {
