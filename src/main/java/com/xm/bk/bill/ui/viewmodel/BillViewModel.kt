@@ -106,7 +106,7 @@ class BillViewModel : ViewModel() {
                     e.printStackTrace()
                 }
             }
-            val entity = AssetRepository.findById(billEntity.assetId!!)
+            val entity = billEntity.assetId?.let { AssetRepository.findById(it) }
             entity?.let { entity1 ->
                 AssetBalanceHelper.applyChange(
                     entity1,
