@@ -32,7 +32,7 @@ public class MonthView extends LinearLayout {
         return view;
     }
 
-    /** Shows a day in its cell; month is the month's number, 1 to 12. */
+    /** Shows a day in its cell; month is the year and the month's number, as "2026-12". */
     protected void bindDayView(View view, DayEntity day, String month, ColorScheme scheme) {
         TextView text = (TextView) view;
         text.setText(day.value());
@@ -61,7 +61,7 @@ public class MonthView extends LinearLayout {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int lead = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        String monthText = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+        String monthText = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
         int cells = (lead + days + 6) / 7 * 7;
         LinearLayout row = null;
         for (int i = 0; i < cells; i++) {

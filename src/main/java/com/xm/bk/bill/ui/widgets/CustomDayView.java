@@ -91,7 +91,7 @@ public class CustomDayView extends LinearLayout {
             case 0://普通日期
                 view.setTextColor(config.dayNormalTextColor());
                 if (!TextUtils.isEmpty(view.getText())) {
-                    String m = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+                    String m = Calendar.getInstance().get(Calendar.YEAR) + "-" + (Calendar.getInstance().get(Calendar.MONTH) + 1);
                     String d = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                     if (view.getText().equals(d) && m.equals(month)) {
                         view.setText(StringCipher.decrypt("yYq4"));
