@@ -101,7 +101,7 @@ class BudgetViewModel : ViewModel() {
             }
         }
         sums.clear()
-        categoryBudgetsLiveData.postValue(categoryBudgetList)
+        categoryBudgetsLiveData.postValue(categoryBudgetList.toList())
     }
 
     private val categoryBudgetList = mutableListOf<BudgetBean>()
