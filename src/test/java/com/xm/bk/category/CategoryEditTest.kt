@@ -91,6 +91,16 @@ class CategoryEditTest {
     }
 
     @Test
+    fun deleteConfirmRecreatedByTheSystemClosesInsteadOfCrashing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        com.xm.bk.category.ui.dialog.CategoryDeleteConfirmDialog(screen.get().supportFragmentManager, true, true, {}, {}).showDialog()
+        screen.get().supportFragmentManager.executePendingTransactions()
+        screen.recreate()
+        screen.get().supportFragmentManager.executePendingTransactions()
+        assertEquals(emptyList<Any>(), screen.get().supportFragmentManager.fragments)
+    }
+
+    @Test
     fun deleteAsksTheServerFirstAndReportsFailureWithoutIt() {
         val viewModel = CategoryManageViewModel()
         val results = mutableListOf<Boolean>()

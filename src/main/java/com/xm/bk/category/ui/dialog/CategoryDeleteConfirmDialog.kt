@@ -16,15 +16,15 @@ import unnamed.ResultSupplier
  * @Description 分类删除确认弹窗
  */
 class CategoryDeleteConfirmDialog(
-    private val fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager? = null,
     private val compact: Boolean = true,
     private val hideMessage: Boolean = true,
-    private val onCancel: ResultSupplier<Unit>,
-    private val onConfirm: ResultSupplier<Unit>,
+    private val onCancel: ResultSupplier<Unit>? = null,
+    private val onConfirm: ResultSupplier<Unit>? = null,
 ) : BaseFragmentDialog<CategoryDialogDeleteBinding>() {
 
     fun showDialog() {
-        show(fragmentManager, StringCipher.decode(""))
+        show(fragmentManager!!, StringCipher.decode(""))
     }
 
     override fun createBinding(
@@ -35,6 +35,11 @@ class CategoryDeleteConfirmDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // recreated by the system without the callbacks it was opened with
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         if (!compact) {
             // 调整内容区高度
             getBinding().bgView.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.base_dp_138)
@@ -45,12 +50,12 @@ class CategoryDeleteConfirmDialog(
         // 是否隐藏"提示文案"
         if (hideMessage) getBinding().tvTips.visibility = View.INVISIBLE
         getBinding().tvRight.setOnClickListener {
-            onConfirm.invoke()
+            onConfirm?.invoke()
             this.dismiss()
         }
 
         getBinding().tvLeft.setOnClickListener {
-            onCancel.invoke()
+            onCancel?.invoke()
             this.dismiss()
         }
 
