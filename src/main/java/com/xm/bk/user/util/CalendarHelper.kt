@@ -60,7 +60,9 @@ object CalendarHelper {
 
     private fun queryCalendarId(context: Context): Int {
         val cursor = context.contentResolver.query(
-            CalendarContract.Calendars.CONTENT_URI, null, null, null, null
+            CalendarContract.Calendars.CONTENT_URI, null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(accountName, accountType), null
         )
 
         if (cursor == null) return -1
