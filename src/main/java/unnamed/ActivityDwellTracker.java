@@ -168,6 +168,7 @@ public class ActivityDwellTracker {
             }
             LogUtils.logi(TAG, StringCipher.decrypt(""));
             paused = true;
+            startTime = 0L;
             timer.pause();
         }
         LogUtils.logi(TAG, StringCipher.decrypt("") + elapsedSeconds() + StringCipher.decrypt(""));
