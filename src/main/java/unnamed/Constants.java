@@ -14,7 +14,7 @@ public class Constants {
 
     public interface StateCodes {
         int STATE_NONE = 0b00000;
-        int STATE_ACTIVE = 0b00011;
+        int STATE_ACTIVE = 0b00001;
         int STATE_PAUSED = 0b00010;
         int STATE_DONE = 0b00011;
         int STATE_ERROR = 0b00100;
