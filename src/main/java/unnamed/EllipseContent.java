@@ -93,7 +93,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
       return path;
     }
 
-    PointF size = positionAnimation.getValue();
+    PointF size = sizeAnimation.getValue();
     float halfWidth = size.x / 2F;
     float halfHeight = size.y / 2F;
 
@@ -113,7 +113,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
       path.cubicTo(0 - cpW, halfHeight, -halfWidth, 0 + cpH, -halfWidth, 0);
       path.cubicTo(-halfWidth, 0 - cpH, 0 - cpW, -halfHeight, 0, -halfHeight);
     }
-    PointF position = sizeAnimation.getValue();
+    PointF position = positionAnimation.getValue();
     path.offset(position.x, position.y);
     path.close();
 
