@@ -17,10 +17,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class InstallChecker {
     private static final String TAG = StringCipher.decrypt("");
@@ -36,7 +36,7 @@ public class InstallChecker {
     }
 
     private CheckThread checkThread;
-    private final Map<String, ClickRecord> pendingApps = new HashMap<>();
+    private final Map<String, ClickRecord> pendingApps = new ConcurrentHashMap<>();
     private final MMKV storage = MMKVUtils.mmkvWithID(StringCipher.decrypt(""));
 
 
