@@ -182,10 +182,10 @@ class CategoryManageViewModel : ViewModel() {
         if (assetsEntity != null) {
             try {
                 AssetRemoteApi.uploadAsset(assetsEntity)
-                AssetRepository.updateAsset(assetsEntity)
             } catch (e: Exception) {
                 LogUtil.log(StringCipher.decrypt("") + e.message)
             }
+            AssetRepository.updateAsset(assetsEntity)
         }
     }
 
