@@ -60,7 +60,9 @@ class BillDetailViewModel : ViewModel() {
                             assetEntity.amount = assetEntity.amount.add(amount)
                         }
                     }
-                    AssetRemoteApi.uploadAsset(assetEntity)
+                    try {
+                        AssetRemoteApi.uploadAsset(assetEntity)
+                    } catch (e: Exception) {}
                     AssetRepository.updateAsset(assetEntity)
                 }
 
