@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -169,6 +170,11 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
         binding.vpAssetDetailPage.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            // after a recreation the adapter gives back the pages it restored: the bill lists go to those
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                return super.instantiateItem(container, position).also { fragments[position] = it as AssetDetailFragment }
             }
 
             override fun getCount(): Int {
