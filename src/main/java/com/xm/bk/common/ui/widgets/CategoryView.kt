@@ -51,7 +51,9 @@ class CategoryView : View {
         init(context, attrs)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
 
     private fun init(context: Context, attrs: AttributeSet?) {
         val res = context.resources
