@@ -103,7 +103,7 @@ fun isToday(time: Long): Boolean {
 }
 
 const val YEAR_MONTH_FORMAT = "yyyy-MM"
-const val MONTH_DAY_FORMAT_CN = "MM月MM日"
+const val MONTH_DAY_FORMAT_CN = "MM月dd日"
 const val MONTH_FORMAT_CN = "MM月"
 const val DATE_FORMAT = "yyyy-MM-dd"
 const val DATETIME_FORMAT_PARTIAL = "yyyy-MM-dd HH:mm:s"
