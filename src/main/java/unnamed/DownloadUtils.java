@@ -55,7 +55,7 @@ public class DownloadUtils {
             return false;
         }
 
-        int pathUsingCode = statusChecker.findRunningTaskIdBySameTempPath(targetPath, id);
+        int pathUsingCode = statusChecker.findRunningTaskIdBySameTempPath(tempPath, id);
 
         if (pathUsingCode != 0) {
             // path is using by another task
