@@ -30,10 +30,12 @@ import unnamed.FlagChecker
 import unnamed.ItemDragListener
 
 class EditChildCategoryDialog(
-    private val fragmentManager: FragmentManager,
-    private val viewModelStoreOwner: ViewModelStoreOwner,
-    private val parentCategory: CategoryEntity
+    private val fragmentManager: FragmentManager? = null,
+    private val viewModelStoreOwner: ViewModelStoreOwner? = null,
+    private val category: CategoryEntity? = null
 ) : BaseFragmentDialog<CategoryDialogEditChildrenBinding>() {
+
+    private val parentCategory: CategoryEntity get() = category!!
 
     private var levelFirst = false
 
@@ -42,7 +44,16 @@ class EditChildCategoryDialog(
     private val children = mutableListOf<CategoryEntity>()
 
     fun showDialog(){
-        super.show(fragmentManager, StringCipher.decrypt(""))
+        super.show(fragmentManager!!, StringCipher.decrypt(""))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // recreated by the system without the category and the owner it was opened with
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,7 +90,7 @@ class EditChildCategoryDialog(
 
     override fun initData() {
         // 使用外部传入的 owner 获取 ViewModel
-        viewModel = ViewModelProvider(viewModelStoreOwner).get(CategoryManageViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStoreOwner!!).get(CategoryManageViewModel::class.java)
 
         viewModel.getChildCategoryList().observe(viewLifecycleOwner) {
             val parentName = parentCategory.name + ','
