@@ -34,12 +34,16 @@ class CategoryDeleteConfirmDialog(
         return CategoryDialogDeleteBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // recreated by the system without the callbacks it was opened with
         if (savedInstanceState != null) {
             dismiss()
             return
         }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
         if (!compact) {
             // 调整内容区高度
             getBinding().bgView.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.base_dp_138)
