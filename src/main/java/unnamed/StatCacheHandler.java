@@ -188,7 +188,9 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             //retry next time after 5s
             MessageWrapper wrapper = (MessageWrapper) obj;
             if(wrapper.retryCount == 1) {
-                StatDatabaseProvider.getDatabase().endTransaction();
+                if (StatDatabaseProvider.getDatabase().inTransaction()) {
+                    StatDatabaseProvider.getDatabase().endTransaction();
+                }
                 LogUtils.logd(StringCipher.decrypt(""), StringCipher.decrypt(""));
                 handler.sendMessageDelayed(message, 5000L);
             } else {
