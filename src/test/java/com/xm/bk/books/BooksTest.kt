@@ -141,6 +141,18 @@ class BooksTest {
     }
 
     @Test
+    fun editAndCoverDialogsRecreatedByTheSystemCloseInsteadOfCrashing() {
+        DefaultDataSeeder.saveLogin(1, "token", "secret")
+        val screen = Robolectric.buildActivity(BooksActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.ll_add_books).performClick()
+        shown<EditBooksDialog>(screen.get())!!.requireView().findViewById<View>(R.id.iv_cover).performClick()
+        assertNotNull(shown<BooksCoverDialog>(screen.get()))
+        screen.recreate()
+        idle()
+        assertEquals(emptyList<Any>(), screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
+    }
+
+    @Test
     fun defaultBookIsProtectedFromDelete() {
         val activity = open(defaultBook, tripBook)
         row(activity, 0).findViewById<View>(R.id.iv_more).performClick()

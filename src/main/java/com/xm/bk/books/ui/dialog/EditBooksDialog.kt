@@ -16,13 +16,22 @@ import com.xm.bk.model.db.DefaultDataSeeder
 import com.xm.bookkeeping.model.db.entity.Book
 import unnamed.DrawableIdResolver
 
-class EditBooksDialog(private val fragmentManager: FragmentManager)
+class EditBooksDialog(private val fragmentManager: FragmentManager? = null)
     : BaseFragmentDialog<BooksEditDialogBinding>() {
 
     private var book: Book? = null
     private var cover = StringCipher.decrypt("")
 
     private fun obtainViewModel(): BookViewModel = ViewModelProvider(requireActivity())[BookViewModel::class.java]
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // recreated by the system without the book it was opened with
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.cancelText.setOnClickListener { onCancelClick(it) }
@@ -89,7 +98,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager)
     }
 
     private fun onCoverClick(view: View) {
-        BooksCoverDialog(fragmentManager, cover) {
+        BooksCoverDialog(fragmentManager!!, cover) {
             cover = it
             binding.coverImage.setImageResource(
                 DrawableIdResolver.getDrawableId(cover)
@@ -103,7 +112,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager)
 
     fun showForBook(b: Book?) {
         book = b
-        show(fragmentManager, StringCipher.decrypt(""))
+        show(fragmentManager!!, StringCipher.decrypt(""))
     }
 
     override fun getGravity() = Gravity.BOTTOM
