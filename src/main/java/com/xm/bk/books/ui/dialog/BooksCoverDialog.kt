@@ -17,9 +17,9 @@ import unnamed.BlockFunction
 import unnamed.DrawableIdResolver
 
 class BooksCoverDialog(
-    private val fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager? = null,
     private val initialCover: String = "",
-    val onCoverSelected: BlockFunction<String, Unit>,
+    val onCoverSelected: BlockFunction<String, Unit>? = null,
 ) : BaseFragmentDialog<BooksCoverDialogBinding>() {
     private val covers = mutableListOf<String>()
     private lateinit var adapter: BaseQuickAdapter<String, BaseViewHolder>
@@ -28,6 +28,15 @@ class BooksCoverDialog(
 
     override fun initListener() {
 
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // recreated by the system without the callback it was opened with
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun initData() {
@@ -42,7 +51,7 @@ class BooksCoverDialog(
 
     override fun initView(savedInstanceState: Bundle?) {
         getBinding().saveText.setOnClickListener {
-            onCoverSelected.invoke(selectedCover)
+            onCoverSelected!!.invoke(selectedCover)
             dismiss()
         }
         getBinding().closeButton.setOnClickListener { dismiss() }
@@ -85,6 +94,6 @@ class BooksCoverDialog(
     }
 
     fun showDialog() {
-        show(fragmentManager, StringCipher.decrypt(""))
+        show(fragmentManager!!, StringCipher.decrypt(""))
     }
 }
