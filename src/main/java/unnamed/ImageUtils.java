@@ -336,7 +336,7 @@ public class ImageUtils {
                         split[1]
                 };
 
-                return getDataColumn(context, contentUri, selection, selectionArgs);
+                return contentUri == null ? null : getDataColumn(context, contentUri, selection, selectionArgs);
             }
         }
         else if (StringCipher.decrypt("").equalsIgnoreCase(uri.getScheme())) {
