@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.SystemClock;
@@ -248,7 +247,7 @@ public class AppDownloadManager{
             if (appIcon == null || appIcon.isRecycled()) {
                 Drawable d = AppUtils.getAppIcon(context, context.getPackageName());
                 if (d != null) {
-                    appIcon = ((BitmapDrawable)d).getBitmap();
+                    appIcon = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(d);
                 }
             }
             return appIcon;
