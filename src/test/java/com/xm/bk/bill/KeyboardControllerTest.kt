@@ -65,5 +65,7 @@ class KeyboardControllerTest {
         assertEquals("3.5", controller.calculate(arrayOf("1.5", "2"), true))
         assertEquals("3.5", controller.calculate(arrayOf("5", "1.5"), false))
         assertEquals("0", controller.calculate(arrayOf("0", "0"), true))
+        assertEquals("0.3", controller.calculate(arrayOf("0.1", "0.2"), true))
+        assertEquals("10000000.0", controller.calculate(arrayOf("9999999.5", "0.5"), true))
     }
 }

@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.VibrateUtils;
 import com.quavafen.template.StringCipher;
 import com.tools.base.utils.ext.ToastExKt;
 import com.xm.bk.bill.R;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -412,7 +414,9 @@ public class KeyboardController {
         }
 
 
-        return result.isEmpty() ? "0" : result;
+        // the double sums print rounding noise or E notation: back to the operands' decimal places
+        int scale = Math.max(new BigDecimal(leftText).scale(), new BigDecimal(rightText).scale());
+        return result.isEmpty() ? "0" : new BigDecimal(result).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 
     public String convertChar(Character character) {
