@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.VibrateUtils;
 import com.quavafen.template.StringCipher;
 import com.tools.base.utils.ext.ToastExKt;
 import com.xm.bk.bill.R;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
