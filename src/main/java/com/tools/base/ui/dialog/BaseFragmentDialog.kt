@@ -70,8 +70,15 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
         return binding.root
     }
 
+    /** A dialog whose constructor arguments the system can't give back closes when it recreates it. */
+    protected open fun closesWhenRecreated(): Boolean = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null && closesWhenRecreated()) {
+            dismiss()
+            return
+        }
         initView(savedInstanceState)
         initListener()
         initData()

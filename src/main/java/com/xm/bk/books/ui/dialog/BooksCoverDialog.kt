@@ -30,14 +30,8 @@ class BooksCoverDialog(
 
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // recreated by the system without the callback it was opened with
-        if (savedInstanceState != null) {
-            dismiss()
-            return
-        }
-        super.onViewCreated(view, savedInstanceState)
-    }
+    // recreated by the system without the callback it was opened with
+    override fun closesWhenRecreated() = true
 
     override fun initData() {
         covers.add(StringCipher.decrypt(""))

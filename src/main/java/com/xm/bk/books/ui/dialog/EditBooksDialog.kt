@@ -24,14 +24,8 @@ class EditBooksDialog(private val fragmentManager: FragmentManager? = null)
 
     private fun obtainViewModel(): BookViewModel = ViewModelProvider(requireActivity())[BookViewModel::class.java]
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // recreated by the system without the book it was opened with
-        if (savedInstanceState != null) {
-            dismiss()
-            return
-        }
-        super.onViewCreated(view, savedInstanceState)
-    }
+    // recreated by the system without the book it was opened with
+    override fun closesWhenRecreated() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.cancelText.setOnClickListener { onCancelClick(it) }

@@ -34,14 +34,8 @@ class CategoryDeleteConfirmDialog(
         return CategoryDialogDeleteBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // recreated by the system without the callbacks it was opened with
-        if (savedInstanceState != null) {
-            dismiss()
-            return
-        }
-        super.onViewCreated(view, savedInstanceState)
-    }
+    // recreated by the system without the callbacks it was opened with
+    override fun closesWhenRecreated() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         if (!compact) {

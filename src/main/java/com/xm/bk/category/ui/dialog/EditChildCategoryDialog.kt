@@ -47,14 +47,8 @@ class EditChildCategoryDialog(
         super.show(fragmentManager!!, StringCipher.decrypt(""))
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // recreated by the system without the category and the owner it was opened with
-        if (savedInstanceState != null) {
-            dismiss()
-            return
-        }
-        super.onViewCreated(view, savedInstanceState)
-    }
+    // recreated by the system without the category and the owner it was opened with
+    override fun closesWhenRecreated() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.ivIcon.setCategory(parentCategory.icon, parentCategory.iconBg)
